@@ -1,0 +1,6 @@
+package com.priderio.goodproduct.mvpview;
+
+public interface MvpSendVeriView {
+    void Success();
+    void fail();
+}

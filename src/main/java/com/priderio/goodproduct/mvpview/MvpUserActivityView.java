@@ -1,0 +1,6 @@
+package com.priderio.goodproduct.mvpview;
+
+public interface MvpUserActivityView {
+    void MVPSuccess(int type,String userInfo);
+    void MVPFail(String info);
+}
