@@ -129,7 +129,7 @@ public class AddAddressActivity extends BaseActivity implements MvpCommonActivit
                     Tools.showToast(context, "收货地址不能空");
                     return;
                 }
-                HashMap<String, String> params = new HashMap<>();
+                HashMap<String, Object> params = new HashMap<>();
                 params.put("type", "" + type);
                 params.put("realname", tvAddManageName.getText().toString());
                 params.put("mobile", tvAddManagePhone.getText().toString());

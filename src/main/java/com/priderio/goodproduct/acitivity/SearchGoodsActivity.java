@@ -331,7 +331,7 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
   public void getDataFromServise() {
 
     // The request is sent with no parameters.
-    HashMap<String, String> params = new HashMap<String, String>();
+    HashMap<String, Object> params = new HashMap<String, Object>();
 
     MyLog.i(TAG, "params=" + params.toString());
     new SyncHttpTask().doPostTask(context, "http://api.shop.example/common/search", params, new SyncHttpTask.CallBack() {

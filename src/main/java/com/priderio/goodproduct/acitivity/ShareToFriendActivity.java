@@ -109,7 +109,7 @@ public class ShareToFriendActivity extends BaseActivity implements MvpCommonActi
      * @Description 获取邀请好友的二维码和分享信息
      */
     public void getDetialsFromServise(String url) {
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         MyLog.i("BaseActivity", "params=" + params.toString());
         SyncHttpTask task = new SyncHttpTask();
         task.doPostTask(context, url, params, new SyncHttpTask.CallBack() {

@@ -449,7 +449,7 @@ public class MyBaseExpandableListAdapterTest extends BaseExpandableListAdapter {
         // The body is a one-element JSON array built by string concatenation. For example, id 42
         // and quantity 3 give [{"id":42,"num":3}].
         String jdata = "[{\"id\":" + goodsId + ",\"num\":" + selectedNum + "}]";
-        HashMap<String,String> datas = new HashMap<>();
+        HashMap<String,Object> datas = new HashMap<>();
         datas.put("jdata",jdata+"");
         MyLog.i(TAG, "params="+datas.toString());
         SyncHttpTask task = new SyncHttpTask();

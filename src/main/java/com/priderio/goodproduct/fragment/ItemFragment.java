@@ -250,7 +250,7 @@ public class ItemFragment extends BaseFragment implements View.OnClickListener, 
             mDataList.clear();
         }
 
-        Map<String, Object> maps = new HashMap<>();
+        HashMap<String, Object> maps = new HashMap<>();
         maps.put("id", pId);
         maps.put("page", showPage);
         // Example: the second load-more after a sort change sends page=3 with the shared page

@@ -259,7 +259,7 @@ public class ItemMonthFragment extends BaseFragment implements
     private void getdata() {
 
         // Only the pId argument is sent; if the Bundle had no "pId" it is null here.
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("id", pId);
         MyLog.i(TAG, "doBusiness()=" + map.toString());
         presenter.store_newgoods(getActivity(), map);

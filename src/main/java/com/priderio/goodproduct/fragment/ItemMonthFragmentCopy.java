@@ -233,7 +233,7 @@ public class ItemMonthFragmentCopy extends BaseFragment implements
 
     private void getdata() {
 
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         // Only "id" is sent; mfilter and mRank stay local.
         map.put("id", pId);
         MyLog.i(TAG, "doBusiness()=" + map.toString());

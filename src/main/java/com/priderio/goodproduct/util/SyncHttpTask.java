@@ -54,7 +54,14 @@ public class SyncHttpTask {
         if (client == null) {
             synchronized (SyncHttpTask.class) {
                 if (client == null)
-                    client = new OkHttpClient();
+                    // the system property api.base (e.g. the shop server stand-in's address) moves every request onto it
+                    client = new OkHttpClient.Builder().addInterceptor(chain -> {
+                        String base = System.getProperty("api.base");
+                        if (base == null) return chain.proceed(chain.request());
+                        okhttp3.HttpUrl b = okhttp3.HttpUrl.get(base);
+                        return chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+                                .scheme(b.scheme()).host(b.host()).port(b.port()).build()).build());
+                    }).build();
             }
         }
         return client;

@@ -1,0 +1,88 @@
+package com.priderio.goodproduct.bean;
+
+import java.util.List;
+
+/**
+ * 分类页：子分类、轮播与品牌店铺（goods/category）。
+ */
+public class ShopListBean {
+    private List<ListBean> list;
+    private List<AdvBean> adv;
+    private List<BrandBean> brand;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public List<AdvBean> getAdv() {
+        return adv;
+    }
+
+    public List<BrandBean> getBrand() {
+        return brand;
+    }
+
+    public static class ListBean {
+        private String name;
+        private String ico;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getIco() {
+            return ico;
+        }
+    }
+
+    public static class AdvBean {
+        private String img_url;
+        private int jump_type;
+        private String jump_value;
+        private String jump_url;
+        private String title;
+        private String desc;
+
+        public String getImg_url() {
+            return img_url;
+        }
+
+        public int getJump_type() {
+            return jump_type;
+        }
+
+        public String getJump_value() {
+            return jump_value;
+        }
+
+        public String getJump_url() {
+            return jump_url;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+    }
+
+    public static class BrandBean {
+        private int store_id;
+        private String name;
+        private String logo;
+
+        public int getStore_id() {
+            return store_id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+    }
+}
