@@ -31,18 +31,14 @@ class UserApi {
             if (byMobile(r.s, mobile) != null) return fail("该手机号已注册");
             if (!codeOk(r)) return fail("验证码错误");
             if (r.p("password").length() < 6) return fail("密码不能少于6位");
-            int id = r.s.id();
-            JsonObject u = obj("id", id, "mobile", mobile, "password", r.p("password"),
-                    "nickname", "用户" + mobile.substring(7), "avatar", HOST + "/img/avatar.png",
-                    "user_money", "0.00", "frozen_money", "0.00", "refer_code", "R" + id, "invite_code", r.p("refer_code"),
-                    "is_partner", 0, "is_store", 0, "is_qq", 0, "is_wx", 0, "is_pwd", 1);
-            r.s.users.add(u);
+            JsonObject u = newUser(r.s, mobile, r.p("password"), "用户" + mobile.substring(7), HOST + "/img/avatar.png");
+            u.addProperty("invite_code", r.p("refer_code"));
             return ok("注册成功", login(r.s, u));
         });
         api.put("/user/login", r -> {
             JsonObject u = byMobile(r.s, r.p("mobile"));
             if (u == null) return fail("该手机号未注册");
-            if (!str(u, "password").equals(r.p("password"))) return fail("密码错误");
+            if (r.p("password").isEmpty() || !str(u, "password").equals(r.p("password"))) return fail("密码错误");
             return ok("登录成功", login(r.s, u));
         });
         api.put("/user/forget", r -> {
@@ -92,12 +88,7 @@ class UserApi {
             if (p == null) return fail("授权已失效，请重新登录");
             if (!codeOk(r)) return fail("验证码错误");
             JsonObject u = byMobile(r.s, r.p("mobile"));
-            if (u == null) {
-                int id = r.s.id();
-                u = obj("id", id, "mobile", r.p("mobile"), "password", "", "nickname", str(p, "nickname"), "avatar", str(p, "avatar"),
-                        "frozen_money", "0.00", "refer_code", "R" + id, "is_partner", 0, "is_store", 0, "is_qq", 0, "is_wx", 0, "is_pwd", 0);
-                r.s.users.add(u);
-            }
+            if (u == null) u = newUser(r.s, r.p("mobile"), "", str(p, "nickname"), str(p, "avatar"));
             bind(u, num(p, "login_type"), str(p, "openid"));
             r.s.pending.remove(r.p("callback"));
             return ok("绑定成功", login(r.s, u));
@@ -117,6 +108,14 @@ class UserApi {
     static JsonObject byMobile(Store s, String mobile) {
         for (JsonObject u : list(s.users)) if (str(u, "mobile").equals(mobile)) return u;
         return null;
+    }
+
+    static JsonObject newUser(Store s, String mobile, String password, String nickname, String avatar) {
+        int id = s.id();
+        JsonObject u = obj("id", id, "mobile", mobile, "password", password, "nickname", nickname, "avatar", avatar, "frozen_money", "0.00",
+                "refer_code", "R" + id, "is_partner", 0, "is_store", 0, "is_qq", 0, "is_wx", 0, "is_pwd", password.isEmpty() ? 0 : 1);
+        s.users.add(u);
+        return u;
     }
 
     static JsonObject byOpenid(Store s, int type, String openid) {
