@@ -155,12 +155,12 @@ class OrderApi {
             if (o == null || num(o, "status") != 4 || num(o, "commented") == 1) return fail("该订单不能评价");
             return ok(obj("goods", arr(list(o.getAsJsonArray("goods")).stream().map(g -> {
                 JsonObject c = copy(g, "id", "goods_id", "goods_name", "img_url");
-                c.addProperty("rank", 1);
+                c.addProperty("rank", 3);
                 return c;
             }).collect(Collectors.toList()))));
         });
         api.put("/order/commentAdd", r -> {
-            // jdata: [{"id":line id,"goods_id":…,"rank":1 good/2 normal/3 bad,"content":"…"}, …]
+            // jdata: [{"id":line id,"goods_id":…,"rank":3 good/2 normal/1 bad,"content":"…"}, …]
             JsonObject o = Store.mine(r.s.orders, r.uid(), r.i("id"));
             if (o == null || num(o, "status") != 4 || num(o, "commented") == 1) return fail("该订单不能评价");
             List<JsonObject> items = list(JsonParser.parseString(r.p("jdata")).getAsJsonArray());

@@ -140,10 +140,12 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                     // getCurrentFocus() is null when no view has focus, and this call then throws.
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     keyword = etFg3Search.getText().toString().trim();
-                    // A new keyword resets the sort to default and starts again from page 1, even
-                    // if the store tab was selected before.
+                    // A new keyword resets the sort to default and starts again from page 1 on the
+                    // goods grid, even if the store tab was selected before.
                     mfilter = 0;
                     showPage = 1;
+                    showGridView();
+                    selectType(mfilter);
                     getDada();
                     refreshLayout.setRefreshing(true);
                     return true;
@@ -265,9 +267,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                 Tools.showToast(context, getResources().getString(R.string.no_more_data));
             } else {
                 mDataList.addAll(mSearchgoodBean.getList());
-                // The adapter gets only the new page; mDataList holds every loaded item for
-                // position lookups in onItemClick.
-                mAdapter.notifyDataSetChanged(mSearchgoodBean.getList());
+                mAdapter.notifyDataSetChanged(mDataList);
             }
         } else if (what == 1) {
             CommonDialog.closeProgressDialog(context);
@@ -280,7 +280,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
                 Tools.showToast(context, getResources().getString(R.string.no_more_data));
             } else {
                 mDataListStore.addAll(mStoreSearchResult.getList());
-                mAdapterVer.notifyDataSetChanged(mStoreSearchResult.getList());
+                mAdapterVer.notifyDataSetChanged(mDataListStore);
             }
         }
     }

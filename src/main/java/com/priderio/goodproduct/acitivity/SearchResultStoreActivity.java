@@ -140,13 +140,13 @@ public class SearchResultStoreActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Only what 0 is handled; page 1 replaces the list, later pages are appended, and an empty
-     * page only toasts.
+     * Only what 1 (ShopPresenter.store_search) is handled; page 1 replaces the list, later pages are
+     * appended, and an empty page only toasts.
      */
     @Override
     public void MVPSuccess(int what, Object object) {
         refreshLayout.setRefreshing(false);
-        if (what == 0) {
+        if (what == 1) {
             CommonDialog.closeProgressDialog(context);
             StoreSearchResult mSearchResult = (StoreSearchResult) object;
             MyLog.i(TAG, "mSearchgoodBean=" + mSearchResult.toString());
@@ -157,8 +157,7 @@ public class SearchResultStoreActivity extends BaseActivity implements View.OnCl
                 Tools.showToast(context, getResources().getString(R.string.no_more_data));
             } else {
                 mDataList.addAll(mSearchResult.getList());
-                // The adapter receives just the new page while mDataList keeps every loaded item.
-                mAdapterVer.notifyDataSetChanged(mSearchResult.getList());
+                mAdapterVer.notifyDataSetChanged(mDataList);
             }
         }
     }

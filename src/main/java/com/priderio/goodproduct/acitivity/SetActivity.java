@@ -15,14 +15,14 @@ import butterknife.BindView;
 
 import com.priderio.goodproduct.R;
 import com.priderio.goodproduct.util.ActivityTool;
+import com.priderio.goodproduct.util.FileSizeUtil;
+import com.priderio.goodproduct.util.GuideFileUtils;
 import com.priderio.goodproduct.util.Tools;
 import com.priderio.goodproduct.view.TitleBarView;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.File;
-
 /**
- * 设置：个人资料、修改密码、意见反馈、关于我们、清除缓存、退出登录。
+ * 设置：个人资料、修改密码、消息推送开关、清除缓存、意见反馈、关于我们、检查更新、退出登录。
  */
 public class SetActivity extends BaseActivity {
     @BindView(R.id.switchTrack)
@@ -57,6 +57,7 @@ public class SetActivity extends BaseActivity {
     @Override
     public void initData(Context mContext) {
         titleBar.setTitleText("设置");
+        switchTrack.setChecked(GuideFileUtils.getBoolean("push", true));
         showCacheSize();
     }
 
@@ -68,6 +69,8 @@ public class SetActivity extends BaseActivity {
         llUserAboutOur.setOnClickListener(this);
         llUserCache.setOnClickListener(this);
         llUserLogout.setOnClickListener(this);
+        findViewById(R.id.llUserVersion).setOnClickListener(this);
+        switchTrack.setOnCheckedChangeListener((button, on) -> GuideFileUtils.setBoolean("push", on));
     }
 
     @Override
@@ -91,12 +94,15 @@ public class SetActivity extends BaseActivity {
                 startActivity(AboutActivity.class);
                 break;
             case R.id.llUserCache://清除缓存
-                deleteFiles(getCacheDir());
+                FileSizeUtil.deleteFiles(getCacheDir());
                 showCacheSize();
                 Tools.showToast(context, "清除成功");
                 break;
             case R.id.llUserLogout:
                 showLogoutDialog();
+                break;
+            case R.id.llUserVersion:
+                ActivityTool.UpdateVersionFromServer(context, true);
                 break;
             default:
                 break;
@@ -104,28 +110,7 @@ public class SetActivity extends BaseActivity {
     }
 
     private void showCacheSize() {
-        tvUserCache.setText(String.format("%.2fM", fileSize(getCacheDir()) / 1024f / 1024f));
-    }
-
-    private static long fileSize(File file) {
-        long size = file.length();
-        File[] files = file.listFiles();
-        if (files != null) {
-            for (File f : files) {
-                size += fileSize(f);
-            }
-        }
-        return size;
-    }
-
-    private static void deleteFiles(File dir) {
-        File[] files = dir.listFiles();
-        if (files != null) {
-            for (File f : files) {
-                deleteFiles(f);
-                f.delete();
-            }
-        }
+        tvUserCache.setText(String.format("%.2fM", FileSizeUtil.getFileSize(getCacheDir()) / 1024f / 1024f));
     }
 
     /**

@@ -155,8 +155,8 @@ public class ShopDetailsActivity extends BaseActivity implements MvpCommonActivi
     @Override
     public void MVPSuccess(int mothedid,Object bean) {
 
-        // Every successful call is cast to ShopDetailsBean whatever the method id is, so collect
-        // and delete-collect replies arriving here would throw ClassCastException.
+        // Only the details reply (0) carries a ShopDetailsBean; delete-collect answers 1 with a position.
+        if (mothedid != 0) return;
         ShopDetailsBean shopDetailsBean = (ShopDetailsBean) bean;
         MyLog.i("BaseActivity","data="+bean);
         collect = shopDetailsBean.getCollect();

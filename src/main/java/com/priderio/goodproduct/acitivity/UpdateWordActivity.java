@@ -99,6 +99,7 @@ public class UpdateWordActivity extends BaseActivity implements MvpUserActivityV
      */
     @Override
     public void MVPSuccess(int what, String token) {
+            setResult(1);
             finish();
 
 

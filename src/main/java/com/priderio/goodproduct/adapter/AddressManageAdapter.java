@@ -130,6 +130,7 @@ public class AddressManageAdapter extends BaseAdapter<AddressManageAdapter.ViewH
             notifyDataSetChanged();
         } else if (type == 1) {
             mDataList.remove(CurrentPosition);
+            if (CurrentPosition < isDefualtAddress) isDefualtAddress--;
             notifyDataSetChanged();
         }
     }

@@ -373,9 +373,10 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener, 
                 break;
             case 2:
                 //刷新购物车
+                myBaseExpandableListAdapter.notifyDataSetChanged();
                 refreshData();
                 Tools.showToast(getActivity(),"商品删除成功");
-                idTvTotalCountJiesuan.setText("结算（0）");
+                getNormal();
                 // Setting isDelete to true before toggling forces getSelectDelete to go back to
                 // checkout mode after a delete.
                 isDelete=true;

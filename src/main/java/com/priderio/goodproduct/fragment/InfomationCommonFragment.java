@@ -142,8 +142,8 @@ public class InfomationCommonFragment extends BaseFragment implements
     };
 
     /**
-     * Posts page, page_size and cate_id. Each success replaces mDatas and the adapter content with
-     * that one page, so earlier pages are not kept.
+     * Posts page, page_size and cate_id. Page 1 replaces mDatas and the adapter content; a later
+     * page is added after the rows already shown.
      */
     public void getDataFromService(final int page, final int limit){
         HashMap<String, Object> params = new HashMap<>();
@@ -168,6 +168,7 @@ public class InfomationCommonFragment extends BaseFragment implements
                 showPage = page;
                 showPage ++;
                 // A reply with no data sets mDatas to null, and the next item click then throws.
+                if (page > 1) res.getData().getList().addAll(0, mDatas.getList());
                 mDatas = res.getData();
                 mAdapter.notifyDataSetChanged(mDatas);
             }

@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 
 import java.io.File;
 
-/** 图片文件工具 */
+/** 图片与缓存文件工具 */
 public class FileSizeUtil {
 
     /** 由图片文件路径查出其 MediaStore 的 content Uri，查不到返回 null */
@@ -33,6 +33,29 @@ public class FileSizeUtil {
         } catch (Exception e) {
             MyLog.e("FILESIZEUTIL", "getBitmapFromUri " + e.getMessage());
             return null;
+        }
+    }
+
+    /** 文件或文件夹（含其下所有文件）的大小，字节 */
+    public static long getFileSize(File file) {
+        long size = file.length();
+        File[] files = file.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                size += getFileSize(f);
+            }
+        }
+        return size;
+    }
+
+    /** 删除文件夹下的所有文件，保留文件夹本身 */
+    public static void deleteFiles(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                deleteFiles(f);
+                f.delete();
+            }
         }
     }
 

@@ -1,0 +1,210 @@
+package com.priderio.goodproduct.account;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.priderio.goodproduct.R;
+import com.priderio.goodproduct.ServerTest;
+import com.priderio.goodproduct.acitivity.ForgetActivity;
+import com.priderio.goodproduct.acitivity.LoginActivity;
+import com.priderio.goodproduct.acitivity.MainActivity;
+import com.priderio.goodproduct.acitivity.RegisterActivity;
+import com.priderio.goodproduct.acitivity.SetActivity;
+import com.priderio.goodproduct.acitivity.UpdateBindingNewPhoneActivity;
+import com.priderio.goodproduct.fragment.FragmentMe;
+import com.priderio.goodproduct.util.ApiTool;
+import com.priderio.goodproduct.util.ShareFileUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import shopserver.ShopServer;
+
+/** Issue 6: login, register, forgotten password, logout and the third-party login's phone grant. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest extends ServerTest {
+
+    @Before
+    public void loggedOut() {
+        ShareFileUtils.init(RuntimeEnvironment.getApplication());
+        ShareFileUtils.clear();
+    }
+
+    /** The screen the last one started, asserted to be of that class and set up. */
+    static <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Clicks and waits for the toast it ends in. */
+    static String toastOf(Activity a, int id) throws Exception {
+        ShadowToast.reset();
+        click(a, id);
+        await(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static Fragment shownTab(MainActivity main) {
+        shadowOf(getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.isVisible()) return f;
+        return null;
+    }
+
+    @Test
+    public void loginFromTheMeTabStoresTheTokenAndGoesBack() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tvMainMe);
+        LoginActivity login = open(main, LoginActivity.class);
+        type(login, R.id.etLoginPhone, "13800000001");
+        type(login, R.id.etLoginWord, "abc123");
+        assertEquals("登录成功", toastOf(login, R.id.tvLoginSure));
+        assertTrue(login.isFinishing());
+        assertEquals(0, post("/member/index").getInt("status"));
+        click(main, R.id.tvMainMe);
+        assertTrue(shownTab(main) instanceof FragmentMe);
+        TextView nick = main.findViewById(R.id.tvMeNick);
+        await(() -> "小明".equals(nick.getText().toString()));
+    }
+
+    @Test
+    public void loginRefusesEmptyFieldsAndAWrongPassword() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("手机号不能为空", toastOf(login, R.id.tvLoginSure));
+        type(login, R.id.etLoginPhone, "1380000000");
+        assertEquals("请输入正确的手机号", toastOf(login, R.id.tvLoginSure));
+        type(login, R.id.etLoginPhone, "13800000001");
+        assertEquals("请输入密码", toastOf(login, R.id.tvLoginSure));
+        type(login, R.id.etLoginWord, "abc124");
+        assertEquals("密码错误", toastOf(login, R.id.tvLoginSure));
+        assertFalse(login.isFinishing());
+        assertFalse(ApiTool.isLogin());
+    }
+
+    @Test
+    public void registerWithAnSmsCodeThenLogIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.tvLoginRegister);
+        RegisterActivity register = open(login, RegisterActivity.class);
+        type(register, R.id.EtRegisterPhone, "13900000001");
+        assertEquals("验证码已发送", toastOf(register, R.id.tvRegisterGetVeri));
+        TextView getCode = register.findViewById(R.id.tvRegisterGetVeri);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(getCode.getText().toString().endsWith("秒"));
+        assertFalse(getCode.isClickable());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("重新发送", getCode.getText().toString());
+        assertEquals("验证码已发送", toastOf(register, R.id.tvRegisterGetVeri));
+        assertFalse(getCode.isClickable());
+
+        type(register, R.id.EtRegiterVeri, ShopServer.smsCode("13900000001"));
+        type(register, R.id.etInvitationCode, "R1");
+        type(register, R.id.EtRegiterword, "abc1234");
+        assertEquals("注册成功", toastOf(register, R.id.tvRegisterSure));
+        assertTrue(register.isFinishing());
+        assertEquals(0, post("/user/login", "mobile", "13900000001", "password", "abc1234").getInt("status"));
+    }
+
+    @Test
+    public void registerRefusesAWrongCodeAndWeakPasswords() throws Exception {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        assertEquals("手机号不能为空", toastOf(register, R.id.tvRegisterGetVeri));
+        type(register, R.id.EtRegisterPhone, "13800000001");
+        assertEquals("该手机号已注册", toastOf(register, R.id.tvRegisterGetVeri));
+        assertTrue(register.findViewById(R.id.tvRegisterGetVeri).isClickable());
+        type(register, R.id.EtRegisterPhone, "13900000002");
+        assertEquals("验证码不能为空", toastOf(register, R.id.tvRegisterSure));
+        type(register, R.id.EtRegiterVeri, "000000");
+        type(register, R.id.EtRegiterword, "abc12");
+        assertEquals(register.getString(R.string.word_out_six), toastOf(register, R.id.tvRegisterSure));
+        type(register, R.id.EtRegiterword, "abcdefg");
+        assertEquals(register.getString(R.string.word_out_six_con), toastOf(register, R.id.tvRegisterSure));
+        type(register, R.id.EtRegiterword, "abc1234");
+        assertEquals("验证码错误", toastOf(register, R.id.tvRegisterSure));
+        assertFalse(register.isFinishing());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithAnSmsCode() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.tvLoginForget);
+        ForgetActivity forget = open(login, ForgetActivity.class);
+        type(forget, R.id.EtForgetPhone, "1380000000");
+        assertEquals("请输入正确的手机号码", toastOf(forget, R.id.tvForgetGetVeri));
+        type(forget, R.id.EtForgetPhone, "13800000002");
+        assertEquals("验证码已发送", toastOf(forget, R.id.tvForgetGetVeri));
+        assertFalse(forget.findViewById(R.id.tvForgetGetVeri).isClickable());
+        type(forget, R.id.EtForgetVeri, ShopServer.smsCode("13800000002"));
+        type(forget, R.id.EtForgetword, "new123");
+        type(forget, R.id.EtForgetwordAgain, "new124");
+        assertEquals(forget.getString(R.string.word_must), toastOf(forget, R.id.tvForgetSure));
+        type(forget, R.id.EtForgetwordAgain, "new123");
+        assertEquals("密码重置成功", toastOf(forget, R.id.tvForgetSure));
+        assertTrue(forget.isFinishing());
+        assertEquals("密码错误", post("/user/login", "mobile", "13800000002", "password", "test123").getString("message"));
+        assertEquals(0, post("/user/login", "mobile", "13800000002", "password", "new123").getInt("status"));
+    }
+
+    @Test
+    public void logoutFromSettingsClearsTheLoginEverywhere() throws Exception {
+        login();
+        String token = ShareFileUtils.getString("Authorization", "");
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        click(set, R.id.llUserLogout);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确定退出登录吗？", ((TextView) dialog.findViewById(R.id.tv_update_app_context)).getText().toString());
+        dialog.findViewById(R.id.btnExitLoginSure).performClick();
+        await(() -> !ApiTool.isLogin());
+        MainActivity main = open(set, MainActivity.class);
+        click(main, R.id.tvMainShop);
+        open(main, LoginActivity.class);
+        ShareFileUtils.setString("Authorization", token);
+        assertEquals(100, post("/member/index").getInt("status"));
+    }
+
+    @Test
+    public void thirdPartyLoginReportsTheStandInsErrorAndAGrantedPhoneLogsIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("没有安装应用", toastOf(login, R.id.tvLoginWeixin));
+        assertFalse(login.isFinishing());
+
+        // what UserPresenter.userOtherLogin opens for an account that has no phone yet
+        String callback = post("/user/otherLogin", "login_type", "2", "openid", "wx-new", "nickname", "微信用户")
+                .getJSONObject("data").getString("callback");
+        UpdateBindingNewPhoneActivity grant = Robolectric.buildActivity(UpdateBindingNewPhoneActivity.class, new Intent()
+                .putExtra("type", 1).putExtra("login_type", 2).putExtra("callback", callback)).setup().get();
+        type(grant, R.id.etNewUpdateBindPhone, "13900000003");
+        assertEquals("验证码已发送", toastOf(grant, R.id.btnNewUpdateBindPhoneVeri));
+        type(grant, R.id.etNewUpdateBindPhoneVeri, ShopServer.smsCode("13900000003"));
+        assertEquals("绑定成功", toastOf(grant, R.id.btnNewUpdateBindPhone));
+        assertEquals(4, open(grant, MainActivity.class).getIntent().getIntExtra("Fragment", 0));
+        assertEquals("微信用户", post("/member/index").getJSONObject("data").getString("nickname"));
+    }
+}

@@ -1,0 +1,250 @@
+package com.priderio.goodproduct.goods;
+
+import static android.os.Looper.getMainLooper;
+import static com.priderio.goodproduct.goods.GoodsTest.click;
+import static com.priderio.goodproduct.goods.GoodsTest.loadMore;
+import static com.priderio.goodproduct.goods.GoodsTest.next;
+import static com.priderio.goodproduct.goods.GoodsTest.open;
+import static com.priderio.goodproduct.goods.GoodsTest.row;
+import static com.priderio.goodproduct.goods.GoodsTest.text;
+import static com.priderio.goodproduct.goods.GoodsTest.toast;
+import static com.priderio.goodproduct.goods.GoodsTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.priderio.goodproduct.R;
+import com.priderio.goodproduct.ServerTest;
+import com.priderio.goodproduct.acitivity.GoodDetailsActivity;
+import com.priderio.goodproduct.acitivity.LoginActivity;
+import com.priderio.goodproduct.acitivity.MainActivity;
+import com.priderio.goodproduct.acitivity.SearchGoodsActivity;
+import com.priderio.goodproduct.acitivity.SearchResultActivity;
+import com.priderio.goodproduct.acitivity.SearchResultStoreActivity;
+import com.priderio.goodproduct.acitivity.ShopDetailsActivity;
+import com.priderio.goodproduct.acitivity.ShopIndexActivity;
+import com.priderio.goodproduct.fragment.ItemFragment;
+import com.priderio.goodproduct.fragment.ItemMonthFragment;
+import com.priderio.goodproduct.fragment.ShopIndexFragment;
+import com.priderio.goodproduct.util.ApiTool;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreSearchTest extends ServerTest {
+
+    @After
+    public void pageSize() {
+        ApiTool.page_size = 10;
+    }
+
+    static View fragment(FragmentActivity a, Class<? extends Fragment> c) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return f.getView();
+        return null;
+    }
+
+    static RecyclerView list(Activity a) {
+        return a.findViewById(R.id.recycler_view);
+    }
+
+    /** The goods names a list shows, in order. */
+    static String names(RecyclerView rv) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            TextView name = row(rv, i).findViewById(R.id.tvProductName);
+            if (name != null) s.append(name.getText()).append(';');
+        }
+        return s.toString();
+    }
+
+    static void awaitNames(RecyclerView rv, String names) throws InterruptedException {
+        await(() -> names.equals(names(rv)));
+    }
+
+    static String startedGoods(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(GoodDetailsActivity.class.getName(), i.getComponent().getClassName());
+        return i.getStringExtra("gId");
+    }
+
+    @Test
+    public void storeHomeFromGoodsDetails() throws Exception {
+        login();
+        GoodDetailsActivity d = open(GoodDetailsActivity.class, new Intent().putExtra("gId", "1"));
+        await(() -> text(d, R.id.ivDetialShopName).length() > 0);
+        click(d, R.id.tvGoodDetialInToShop);
+        ShopIndexActivity s = next(d, ShopIndexActivity.class);
+        await(() -> "优品数码旗舰店".equals(text(s, R.id.ivShopIndexName)));
+        assertEquals("深圳优品科技有限公司", text(s, R.id.ivShopIndexShopName));
+        RecyclerView home = fragment(s, ShopIndexFragment.class).findViewById(R.id.recycler_view);
+        assertEquals("优品无线蓝牙耳机;优品X1 智能手机;优品X1 手机壳;", names(home));
+        row(home, 2).performClick(); // below the store's cover
+        assertEquals("1", startedGoods(s));
+
+        assertEquals("收藏", text(s, R.id.ivShopIndexFocus));
+        click(s, R.id.ivShopIndexFocus);
+        await(() -> "收藏成功".equals(toast()));
+        assertEquals(1, post("/store/collectList").getJSONObject("data").getJSONArray("list").getJSONObject(0).getInt("store_id"));
+        assertEquals("取消收藏", text(s, R.id.ivShopIndexFocus));
+
+        click(s, R.id.tvShopCar);
+        assertEquals(3, shadowOf(s).getNextStartedActivity().getIntExtra("Fragment", 0));
+
+        click(s, R.id.tvShopDetails);
+        ShopDetailsActivity details = next(s, ShopDetailsActivity.class);
+        await(() -> "优品数码旗舰店".equals(text(details, R.id.tvShopDetailsName)));
+        assertEquals("3", text(details, R.id.tvShopDetailAllshop));
+        assertEquals("2", text(details, R.id.tvShopDetailNewshop));
+        assertEquals("2", text(details, R.id.tvShopDetailHotshop));
+        assertEquals("广东省深圳市", text(details, R.id.tvShopDetialIdInfoAArea));
+        assertEquals("取消收藏", text(details, R.id.ivShopIndexFocus));
+        click(details, R.id.ivShopIndexFocus);
+        await(() -> "取消收藏成功".equals(toast()));
+        assertEquals("+收藏", text(details, R.id.ivShopIndexFocus));
+        assertEquals(0, post("/store/collectList").getJSONObject("data").getJSONArray("list").length());
+    }
+
+    @Test
+    public void storeGoodsSortPageNewByDateAndGuest() throws Exception {
+        ApiTool.page_size = 2;
+        ShopIndexActivity s = open(ShopIndexActivity.class, new Intent().putExtra("pId", "1"));
+        click(s, R.id.ivShopIndexFocus);
+        assertEquals(LoginActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        ShopDetailsActivity d = open(ShopDetailsActivity.class, new Intent().putExtra("pId", "1"));
+        click(d, R.id.ivShopIndexFocus);
+        assertEquals(LoginActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+
+        click(s.findViewById(R.id.title_tabLayout), "全部商品");
+        RecyclerView all = fragment(s, ItemFragment.class).findViewById(R.id.recycler_view);
+        awaitNames(all, "优品X1 智能手机;优品无线蓝牙耳机;");
+        loadMore(all);
+        awaitNames(all, "优品X1 智能手机;优品无线蓝牙耳机;优品X1 手机壳;");
+        ApiTool.page_size = 10;
+        click(fragment(s, ItemFragment.class).findViewById(R.id.rlShopPrice));
+        awaitNames(all, "优品X1 手机壳;优品无线蓝牙耳机;优品X1 智能手机;");
+        click(fragment(s, ItemFragment.class).findViewById(R.id.rlShopPrice));
+        awaitNames(all, "优品X1 智能手机;优品无线蓝牙耳机;优品X1 手机壳;");
+        click(fragment(s, ItemFragment.class).findViewById(R.id.rlShopSale));
+        awaitNames(all, "优品X1 手机壳;优品X1 智能手机;优品无线蓝牙耳机;");
+        row(all, 2).performClick();
+        assertEquals("2", startedGoods(s));
+
+        click(s.findViewById(R.id.title_tabLayout), "上新");
+        ExpandableListView month = fragment(s, ItemMonthFragment.class).findViewById(R.id.recycler_view_epablv);
+        await(() -> month.getExpandableListAdapter().getGroupCount() == 3);
+        assertEquals("2024-06-10", month.getExpandableListAdapter().getGroup(0));
+        assertEquals("2024-05-20", month.getExpandableListAdapter().getGroup(2));
+        month.performItemClick(null, 3, 0); // group 0, its goods, group 1, its first goods
+        assertEquals("2", startedGoods(s));
+    }
+
+    @Test
+    public void searchFromCategoryTab() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.tvMainList);
+        click(main, R.id.tvListSearch);
+        SearchGoodsActivity search = next(main, SearchGoodsActivity.class);
+        ViewGroup hot = search.findViewById(R.id.FlowlayoutHot);
+        await(() -> hot.getChildCount() == 5);
+        ((EditText) search.findViewById(R.id.etFg3Search)).setText("手机");
+        click(search, R.id.tvFg3Search);
+        SearchResultActivity result = next(search, SearchResultActivity.class);
+        awaitNames(list(result), "优品X1 智能手机;优品X1 手机壳;");
+        row(list(result), 1).performClick();
+        assertEquals("3", startedGoods(result));
+    }
+
+    @Test
+    public void searchHistoryKeepsTwentyAndClearsAfterConfirm() throws Exception {
+        StringBuilder old = new StringBuilder();
+        for (int i = 1; i <= 25; i++) old.append("词").append(i).append(',');
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("keyWords", Context.MODE_PRIVATE).edit().putString("history", old.toString()).commit();
+        SearchGoodsActivity search = open(SearchGoodsActivity.class, new Intent());
+        ViewGroup near = search.findViewById(R.id.FlowlayoutNear);
+        assertEquals(20, near.getChildCount());
+        assertEquals("词1", ((TextView) near.getChildAt(0)).getText().toString());
+
+        click(search, R.id.tvFg3Search);
+        assertEquals("请输入关键词", toast());
+        ViewGroup hot = search.findViewById(R.id.FlowlayoutHot);
+        await(() -> hot.getChildCount() == 5);
+        click(hot, "耳机");
+        Intent started = shadowOf(search).getNextStartedActivity();
+        assertEquals("耳机", started.getStringExtra("keyword"));
+        click(near, "词3");
+        shadowOf(search).receiveResult(started, 1, new Intent());
+        assertEquals("耳机", ((TextView) near.getChildAt(0)).getText().toString());
+        assertEquals("词1", ((TextView) near.getChildAt(1)).getText().toString());
+        assertNotNull(withText(near, "词3"));
+
+        click(search, R.id.ivFg3ClearSearch);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.btnExitLoginCancel), "取消");
+        assertEquals(View.VISIBLE, near.getVisibility());
+        click(search, R.id.ivFg3ClearSearch);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnExitLoginSure).performClick();
+        assertEquals(View.GONE, near.getVisibility());
+        assertEquals("", app.getSharedPreferences("keyWords", Context.MODE_PRIVATE).getString("history", null));
+    }
+
+    @Test
+    public void searchResultsSortPageAndStores() throws Exception {
+        ApiTool.page_size = 2;
+        SearchResultActivity r = open(SearchResultActivity.class, new Intent().putExtra("keyword", "优品"));
+        RecyclerView rv = list(r);
+        awaitNames(rv, "优品X1 智能手机;优品无线蓝牙耳机;");
+        loadMore(rv);
+        awaitNames(rv, "优品X1 智能手机;优品无线蓝牙耳机;优品X1 手机壳;");
+        row(rv, 2).performClick();
+        assertEquals("3", startedGoods(r));
+
+        ApiTool.page_size = 10;
+        String[] sorted = {"优品X1 手机壳;优品无线蓝牙耳机;优品X1 智能手机;", "优品X1 智能手机;优品无线蓝牙耳机;优品X1 手机壳;",
+                "优品X1 手机壳;优品X1 智能手机;优品无线蓝牙耳机;", "优品无线蓝牙耳机;优品X1 智能手机;优品X1 手机壳;"};
+        int[] tabs = {R.id.tvShopPrice, R.id.tvShopPrice, R.id.tvShopSale, R.id.tvShopSale};
+        for (int i = 0; i < 4; i++) {
+            click(r, tabs[i]);
+            awaitNames(rv, sorted[i]);
+        }
+
+        click(r, R.id.tvShopStore);
+        await(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("优品数码旗舰店", ((TextView) row(rv, 0).findViewById(R.id.title)).getText().toString());
+        row(rv, 0).performClick();
+        assertEquals("1", shadowOf(r).getNextStartedActivity().getStringExtra("pId"));
+
+        // a new keyword typed on the results page lists goods again
+        EditText box = r.findViewById(R.id.etFg3Search);
+        box.setText("芒果");
+        shadowOf(r).setCurrentFocus(box); // the user's tap into the box
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitNames(rv, "海南金煌芒果;");
+
+        SearchResultStoreActivity stores = open(SearchResultStoreActivity.class, new Intent().putExtra("keyword", "好物"));
+        await(() -> list(stores).getAdapter().getItemCount() == 1);
+        assertEquals("好物家居馆", ((TextView) row(list(stores), 0).findViewById(R.id.title)).getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+}

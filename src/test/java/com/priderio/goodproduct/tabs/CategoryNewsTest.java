@@ -1,0 +1,164 @@
+package com.priderio.goodproduct.tabs;
+
+import static com.priderio.goodproduct.goods.GoodsTest.click;
+import static com.priderio.goodproduct.goods.GoodsTest.loadMore;
+import static com.priderio.goodproduct.goods.GoodsTest.next;
+import static com.priderio.goodproduct.goods.GoodsTest.open;
+import static com.priderio.goodproduct.goods.GoodsTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.priderio.goodproduct.R;
+import com.priderio.goodproduct.ServerTest;
+import com.priderio.goodproduct.acitivity.GoodDetailsActivity;
+import com.priderio.goodproduct.acitivity.InfomationDetailsWebActivity;
+import com.priderio.goodproduct.acitivity.MainActivity;
+import com.priderio.goodproduct.acitivity.SearchGoodsActivity;
+import com.priderio.goodproduct.acitivity.SearchResultActivity;
+import com.priderio.goodproduct.acitivity.ShopIndexActivity;
+import com.priderio.goodproduct.acitivity.WebActivity;
+import com.priderio.goodproduct.fragment.FragmentChamber;
+import com.priderio.goodproduct.fragment.FragmentList;
+import com.priderio.goodproduct.fragment.InfomationCommonFragment;
+import com.priderio.goodproduct.fragment.InfomationHotFragment;
+import com.priderio.goodproduct.fragment.ItemShopListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import q.rorbin.verticaltablayout.VerticalTabLayout;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryNewsTest extends ServerTest {
+
+    /** Measures and lays a view out as a 480 x 800 screen would, so pagers build their pages. */
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 800);
+    }
+
+    static Fragment tab(MainActivity main, Class<? extends Fragment> c) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return f;
+        return null;
+    }
+
+    /** The page fragment of a tab's pager whose argument key has this value. */
+    static Fragment page(Fragment tab, String key, int value) {
+        layout(tab.getView());
+        for (Fragment f : tab.getChildFragmentManager().getFragments())
+            if (f.getArguments() != null && f.getArguments().getInt(key) == value && f.getView() != null) return f;
+        return null;
+    }
+
+    /** Taps the page a carousel shows. */
+    static void tapCarousel(ViewPager pager, int image) {
+        layout(pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View p = pager.getChildAt(i);
+            if (p.getLeft() == pager.getScrollX()) {
+                click(image == 0 ? p : p.findViewById(image));
+                return;
+            }
+        }
+    }
+
+    static String title(RecyclerView rv, int position) {
+        return ((TextView) row(rv, position).findViewById(R.id.tvInfoHotTitle)).getText().toString();
+    }
+
+    @Test
+    public void categoryTabPagesAdvertsBrandsAndProducts() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.tvMainList);
+        FragmentList list = (FragmentList) tab(main, FragmentList.class);
+        VerticalTabLayout tabs = main.findViewById(R.id.vertical_tab);
+        await(() -> tabs.getTabAt(2) != null);
+        assertEquals("数码", tabs.getTabAt(0).getTitleView().getText().toString());
+        assertEquals("生鲜", tabs.getTabAt(2).getTitleView().getText().toString());
+        assertTrue(tabs.getTabAt(1).isSelected());
+
+        // the second category opens first: its products and brands, no adverts
+        ViewPager pager = main.findViewById(R.id.fragment_shoping_viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        await(() -> page(list, "cate_id", 2) != null && ((RecyclerView) page(list, "cate_id", 2).getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+        View home = page(list, "cate_id", 2).getView();
+        assertEquals(View.GONE, home.findViewById(R.id.rlLoopViewPager).getVisibility());
+        RecyclerView products = home.findViewById(R.id.recycler_view);
+        assertEquals("台灯", ((TextView) row(products, 0).findViewById(R.id.tvProductName)).getText().toString());
+        click(row(products, 1));
+        assertEquals("收纳", next(main, SearchResultActivity.class).getIntent().getStringExtra("keyword"));
+        RecyclerView brands = home.findViewById(R.id.cgvTypeBrand);
+        assertEquals("好物家居馆", ((TextView) row(brands, 0).findViewById(R.id.tvProductName)).getText().toString());
+        click(row(brands, 0).findViewById(R.id.tvProductImg));
+        assertEquals("2", next(main, ShopIndexActivity.class).getIntent().getStringExtra("pId"));
+
+        // the first category by its tab: its advert opens the goods it names
+        click(tabs.getTabAt(0));
+        assertEquals(0, pager.getCurrentItem());
+        await(() -> page(list, "cate_id", 1) != null && ((ViewPager) page(list, "cate_id", 1).getView().findViewById(R.id.mLoopViewPager)).getAdapter() != null);
+        View digital = page(list, "cate_id", 1).getView();
+        assertEquals(View.VISIBLE, digital.findViewById(R.id.rlLoopViewPager).getVisibility());
+        tapCarousel(digital.findViewById(R.id.mLoopViewPager), R.id.ivIndexAnnunciateItem);
+        assertEquals("2", next(main, GoodDetailsActivity.class).getIntent().getStringExtra("gId"));
+
+        click(main, R.id.tvListSearch);
+        next(main, SearchGoodsActivity.class);
+    }
+
+    @Test
+    public void newsTabHotListCategoriesAndDetails() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.tvMainChamber);
+        FragmentChamber news = (FragmentChamber) tab(main, FragmentChamber.class);
+        ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(R.id.indicatorInfo)).getChildAt(0);
+        await(() -> strip.getChildCount() == 3);
+        assertEquals("热门", ((TextView) strip.getChildAt(0)).getText().toString());
+        assertEquals("购物指南", ((TextView) strip.getChildAt(2)).getText().toString());
+
+        // hot: most praised first, with the news adverts above
+        await(() -> page(news, "arg_id", 0) != null && ((RecyclerView) page(news, "arg_id", 0).getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 5);
+        View hot = page(news, "arg_id", 0).getView();
+        assertTrue(page(news, "arg_id", 0) instanceof InfomationHotFragment);
+        RecyclerView hotList = hot.findViewById(R.id.recycler_view);
+        assertEquals("如何挑选一款护眼台灯", title(hotList, 1));
+        assertEquals("海南芒果迎来丰收季", title(hotList, 4));
+        click(row(hotList, 1));
+        InfomationDetailsWebActivity page = next(main, InfomationDetailsWebActivity.class);
+        assertEquals("3", page.getIntent().getStringExtra("infoId"));
+        assertEquals("http://api.shop.example/h5/newsDetail/3", shadowOf((WebView) page.findViewById(R.id.wvInfomationDetails)).getLastLoadedUrl());
+        tapCarousel(hot.findViewById(R.id.looviewpager), 0);
+        assertEquals("http://api.shop.example/h5/newsDetail/2", next(main, WebActivity.class).getIntent().getStringExtra("url"));
+
+        // a category: its own news, newest first, kept when the next page is empty
+        click(strip.getChildAt(2));
+        await(() -> page(news, "arg_id", 2) != null && ((RecyclerView) page(news, "arg_id", 2).getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
+        assertTrue(page(news, "arg_id", 2) instanceof InfomationCommonFragment);
+        RecyclerView guide = page(news, "arg_id", 2).getView().findViewById(R.id.recycler_view);
+        assertEquals("如何挑选一款护眼台灯", title(guide, 0));
+        boolean[] answered = {false};
+        guide.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answered[0] = true;
+            }
+        });
+        loadMore(guide);
+        await(() -> answered[0]);
+        assertEquals(2, guide.getAdapter().getItemCount());
+        assertEquals("蓝牙耳机选购指南", title(guide, 1));
+        click(row(guide, 1));
+        assertEquals("http://api.shop.example/h5/newsDetail/4", next(main, InfomationDetailsWebActivity.class).getIntent().getStringExtra("url"));
+    }
+}
