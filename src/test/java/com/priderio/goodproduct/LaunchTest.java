@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.priderio.goodproduct.acitivity.MainActivity;
 import com.priderio.goodproduct.acitivity.WelcomeActivity;
 import com.priderio.goodproduct.fragment.FragmentIndex;
@@ -26,13 +24,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest extends ServerTest {
 
-    static Fragment shownTab(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isVisible()) return f;
-        }
-        return null;
-    }
-
     @Test
     public void splashOpensTheHomeTabFilledFromTheServer() throws Exception {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -41,7 +32,7 @@ public class LaunchTest extends ServerTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = open(MainActivity.class, next);
         assertTrue(shownTab(main) instanceof FragmentIndex);
         String firstSection = post("/index/index").getJSONObject("data").getJSONArray("index")
                 .getJSONObject(0).getString("title");
@@ -52,11 +43,7 @@ public class LaunchTest extends ServerTest {
     @Test
     public void fragmentExtraPicksTheCartOrMeTab() throws Exception {
         login();
-        MainActivity cart = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra("Fragment", 3)).setup().get();
-        assertTrue(shownTab(cart) instanceof FragmentShop);
-        MainActivity me = Robolectric.buildActivity(MainActivity.class,
-                new Intent().putExtra("Fragment", 4)).setup().get();
-        assertTrue(shownTab(me) instanceof FragmentMe);
+        assertTrue(shownTab(open(MainActivity.class, new Intent().putExtra("Fragment", 3))) instanceof FragmentShop);
+        assertTrue(shownTab(open(MainActivity.class, new Intent().putExtra("Fragment", 4))) instanceof FragmentMe);
     }
 }

@@ -1,6 +1,5 @@
 package com.priderio.goodproduct.cart;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -20,39 +19,18 @@ import com.priderio.goodproduct.acitivity.AddressManageActivity;
 import com.priderio.goodproduct.acitivity.GoodDetailsActivity;
 import com.priderio.goodproduct.acitivity.MainActivity;
 import com.priderio.goodproduct.acitivity.OrderPayActivity;
+import com.priderio.goodproduct.acitivity.ShopIndexActivity;
 import com.priderio.goodproduct.acitivity.SureOrderActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartCheckoutTest extends ServerTest {
-
-    /** The direct child of a list whose views show this text, or null. */
-    public static View row(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
-        return null;
-    }
-
-    static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
-    }
-
-    public static void click(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
 
     /** The stand-in's cart lines of the logged-in user. */
     static JSONArray cartLines() throws Exception {
@@ -84,23 +62,9 @@ public class CartCheckoutTest extends ServerTest {
             post("/cart/add", "goods_id", goodsSpecNum[i], "spec_id", goodsSpecNum[i + 1], "num", goodsSpecNum[i + 2]);
     }
 
-    /** Adds an address for the logged-in user; the first one added is the default. */
-    static void address(String realname) throws Exception {
-        post("/profile/address", "type", "1", "realname", realname, "mobile", "13900000000", "province", "广东省",
-                "city", "深圳市", "area", "南山区", "street", "粤海街道", "address", "科技园1号");
-    }
-
-    public static void ensureAddress() throws Exception {
-        if (post("/profile/addressList").getJSONArray("data").length() == 0) address("张三");
-    }
-
-    public static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static MainActivity cartTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.tvMainShop));
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.tvMainShop);
         return main;
     }
 
@@ -128,7 +92,7 @@ public class CartCheckoutTest extends ServerTest {
         assertEquals("合计：￥78.00", total.getText().toString());
         await(() -> firstLineNum() == 2);
 
-        click(main.findViewById(R.id.id_cb_select_all));
+        click(main, R.id.id_cb_select_all);
         assertEquals("合计：￥127.90", total.getText().toString());
         assertEquals("结算(2)", checkout.getText().toString());
     }
@@ -145,29 +109,29 @@ public class CartCheckoutTest extends ServerTest {
 
         View goods = row(list, "优品X1 手机壳");
         list.performItemClick(goods, list.getPositionForView(goods), 0);
-        assertEquals("3", shadowOf(main).getNextStartedActivity().getStringExtra("gId"));
+        assertEquals("3", started(main, GoodDetailsActivity.class).getStringExtra("gId"));
         View store = row(list, "好物家居馆");
         list.performItemClick(store, list.getPositionForView(store), 0);
-        assertEquals("2", shadowOf(main).getNextStartedActivity().getStringExtra("pId"));
+        assertEquals("2", started(main, ShopIndexActivity.class).getStringExtra("pId"));
 
         click(row(list, "优品X1 手机壳").findViewById(R.id.id_cb_select_child));
-        click(main.findViewById(R.id.idTvCartManager));
+        click(main, R.id.idTvCartManager);
         View delete = main.findViewById(R.id.id_tv_totalCount_Delete);
         click(delete);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnExitLoginCancel));
+        click(ShadowDialog.getLatestDialog(), R.id.btnExitLoginCancel);
         assertEquals(2, cartLines().length());
         click(delete);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnExitLoginSure));
+        click(ShadowDialog.getLatestDialog(), R.id.btnExitLoginSure);
         await(() -> row(list, "优品X1 手机壳") == null && row(list, "多功能收纳箱") != null);
         assertEquals(1, cartLines().length());
         assertEquals(View.VISIBLE, checkout.getVisibility());
         click(checkout);
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        click(main.findViewById(R.id.id_cb_select_all));
-        click(main.findViewById(R.id.idTvCartManager));
+        click(main, R.id.id_cb_select_all);
+        click(main, R.id.idTvCartManager);
         click(delete);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnExitLoginSure));
+        click(ShadowDialog.getLatestDialog(), R.id.btnExitLoginSure);
         await(() -> main.findViewById(R.id.id_rl_cart_is_empty).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
         assertEquals(0, cartLines().length());
@@ -176,16 +140,13 @@ public class CartCheckoutTest extends ServerTest {
     @Test
     public void checkoutFromTheCartOrdersTheSelectedStoreAndOpensPayment() throws Exception {
         freshCart("3", "0", "2", "4", "41", "1");   // 手机壳 39.00 ×2 (store 1), 台灯 159.00 (store 2)
-        ensureAddress();
+        address();
         MainActivity main = cartTab();
         ExpandableListView list = main.findViewById(R.id.id_elv_listview);
         await(() -> row(list, "北欧简约台灯") != null);
         click(row(list, "优品数码旗舰店").findViewById(R.id.id_cb_select_parent));
-        click(main.findViewById(R.id.id_tv_totalCount_jiesuan));
-        Intent toConfirm = shadowOf(main).getNextStartedActivity();
-        assertEquals(2, toConfirm.getIntExtra("Buytype", 0));
-
-        SureOrderActivity sure = Robolectric.buildActivity(SureOrderActivity.class, toConfirm).setup().get();
+        SureOrderActivity sure = open(main, R.id.id_tv_totalCount_jiesuan, SureOrderActivity.class);
+        assertEquals(2, sure.getIntent().getIntExtra("Buytype", 0));
         ViewGroup stores = sure.findViewById(R.id.elvShopList);
         await(() -> row(stores, "优品数码旗舰店") != null);
         assertNull(row(stores, "好物家居馆"));
@@ -197,11 +158,10 @@ public class CartCheckoutTest extends ServerTest {
         click(row(shipping.findViewById(R.id.llGoodAddAttr), "普通快递"));
         assertEquals("共2件，合计￥84.0", text(sure, R.id.tvSureOrderAllInfo));
         ((TextView) store.findViewById(R.id.etOrderNote)).setText("请用纸箱");
-        click(sure.findViewById(R.id.tvSureOrderId));
+        click(sure, R.id.tvSureOrderId);
         await(sure::isFinishing);
 
-        Intent toPay = shadowOf(sure).getNextStartedActivity();
-        assertEquals(OrderPayActivity.class.getName(), toPay.getComponent().getClassName());
+        Intent toPay = started(sure, OrderPayActivity.class);
         JSONObject order = post("/order/detail", "id", toPay.getStringExtra("orderId")).getJSONObject("data");
         assertEquals("84.00", order.getString("order_amount"));
         assertEquals("普通快递", order.getString("shipping_name"));
@@ -210,36 +170,32 @@ public class CartCheckoutTest extends ServerTest {
         JSONArray left = cartLines();
         assertEquals(1, left.length());
         assertEquals(4, left.getJSONObject(0).getInt("goods_id"));
-        OrderPayActivity pay = Robolectric.buildActivity(OrderPayActivity.class, toPay).setup().get();
-        assertEquals("¥84.0", text(pay, R.id.tv_pay_top_sure));
+        assertEquals("¥84.0", text(open(OrderPayActivity.class, toPay), R.id.tv_pay_top_sure));
     }
 
     @Test
     public void buyingOneGoodsOrdersItWithTheChosenShippingAndNote() throws Exception {
         login();
-        ensureAddress();
-        GoodDetailsActivity detail = Robolectric.buildActivity(GoodDetailsActivity.class,
-                new Intent().putExtra("gId", "7")).setup().get();
+        address();
+        GoodDetailsActivity detail = open(GoodDetailsActivity.class, new Intent().putExtra("gId", "7"));
         await(() -> text(detail, R.id.mGoodsDetailsName).equals("新鲜椰子 4个装"));
-        click(detail.findViewById(R.id.tvShopMustPay));
+        click(detail, R.id.tvShopMustPay);
         Dialog spec = ShadowDialog.getLatestDialog();
-        click(spec.findViewById(R.id.id_iv_add));
-        click(spec.findViewById(R.id.tvShopMustPay));
-        Intent toConfirm = shadowOf(detail).getNextStartedActivity();
-        assertEquals(1, toConfirm.getIntExtra("Buytype", 0));
-
-        SureOrderActivity sure = Robolectric.buildActivity(SureOrderActivity.class, toConfirm).setup().get();
+        click(spec, R.id.id_iv_add);
+        click(spec, R.id.tvShopMustPay);
+        SureOrderActivity sure = next(detail, SureOrderActivity.class);
+        assertEquals(1, sure.getIntent().getIntExtra("Buytype", 0));
         await(() -> text(sure, R.id.tv_items_child).equals("新鲜椰子 4个装"));
         assertEquals("x2", text(sure, R.id.id_tv_count_now));
         assertEquals("共2件，合计￥105.0", text(sure, R.id.tvSureOrderAllInfo));   // 45 ×2 + 冷链 15
-        click(sure.findViewById(R.id.llExpressType));
+        click(sure, R.id.llExpressType);
         click(row(ShadowDialog.getLatestDialog().findViewById(R.id.llGoodAddAttr), "冷链快递"));
         assertEquals("冷链快递", text(sure, R.id.tvExpressType));
         ((TextView) sure.findViewById(R.id.etOrderNote)).setText("周末送");
-        click(sure.findViewById(R.id.tvSureOrderId));
+        click(sure, R.id.tvSureOrderId);
         await(sure::isFinishing);
 
-        Intent toPay = shadowOf(sure).getNextStartedActivity();
+        Intent toPay = started(sure, OrderPayActivity.class);
         assertEquals("105.0", toPay.getStringExtra("allPrice"));
         JSONObject order = post("/order/detail", "id", toPay.getStringExtra("orderId")).getJSONObject("data");
         assertEquals("105.00", order.getString("order_amount"));
@@ -250,36 +206,35 @@ public class CartCheckoutTest extends ServerTest {
     @Test
     public void theAddressComesBackFromTheAddressListOrIsNeeded() throws Exception {
         freshCart("5", "0", "1");
-        ensureAddress();
-        address("李四");
-        SureOrderActivity sure = Robolectric.buildActivity(SureOrderActivity.class,
-                new Intent().putExtra("Buytype", 1).putExtra("goods_id", "5").putExtra("num", 1)).setup().get();
+        address();
+        addAddress("李四");
+        Intent buy = new Intent().putExtra("Buytype", 1).putExtra("goods_id", "5").putExtra("num", 1);
+        SureOrderActivity sure = open(SureOrderActivity.class, buy);
         await(() -> text(sure, R.id.TvAddressName).equals("张三"));
-        click(sure.findViewById(R.id.rlSureOrderAddress));
-        Intent toAddresses = shadowOf(sure).getNextStartedActivity();
-        AddressManageActivity addresses = Robolectric.buildActivity(AddressManageActivity.class, toAddresses).setup().get();
+        click(sure, R.id.rlSureOrderAddress);
+        Intent toAddresses = started(sure, AddressManageActivity.class);
+        AddressManageActivity addresses = open(AddressManageActivity.class, toAddresses);
         ViewGroup rows = addresses.findViewById(R.id.recycler_view);
         await(() -> row(rows, "李四") != null);
         click(row(rows, "李四"));
         assertTrue(addresses.isFinishing());
         shadowOf(sure).receiveResult(toAddresses, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         assertEquals("李四", text(sure, R.id.TvAddressName));
-        click(sure.findViewById(R.id.tvSureOrderId));
+        click(sure, R.id.tvSureOrderId);
         await(sure::isFinishing);
         JSONObject order = post("/order/detail", "id", shadowOf(sure).getNextStartedActivity().getStringExtra("orderId")).getJSONObject("data");
         assertEquals("李四", order.getString("realname"));
 
-        SureOrderActivity none = Robolectric.buildActivity(SureOrderActivity.class,
-                new Intent().putExtra("Buytype", 1).putExtra("goods_id", "5").putExtra("num", 1)).setup().get();
+        SureOrderActivity none = open(SureOrderActivity.class, buy);
         await(() -> !text(none, R.id.TvAddressName).isEmpty());
-        click(none.findViewById(R.id.rlSureOrderAddress));
-        toAddresses = shadowOf(none).getNextStartedActivity();
-        addresses = Robolectric.buildActivity(AddressManageActivity.class, toAddresses).setup().get();
+        click(none, R.id.rlSureOrderAddress);
+        toAddresses = started(none, AddressManageActivity.class);
+        addresses = open(AddressManageActivity.class, toAddresses);
         click(addresses.findViewById(R.id.title_bar).findViewById(R.id.iv_title_left_back));
         shadowOf(none).receiveResult(toAddresses, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         assertEquals(View.VISIBLE, none.findViewById(R.id.addAddressSureOrder).getVisibility());
-        click(none.findViewById(R.id.tvSureOrderId));
-        assertEquals("收货地址不能为空", ShadowToast.getTextOfLatestToast());
+        click(none, R.id.tvSureOrderId);
+        assertEquals("收货地址不能为空", toast());
         assertNull(shadowOf(none).getNextStartedActivity());
     }
 }

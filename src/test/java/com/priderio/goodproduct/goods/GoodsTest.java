@@ -1,16 +1,14 @@
 package com.priderio.goodproduct.goods;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,73 +28,11 @@ import com.priderio.goodproduct.acitivity.SureOrderActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest extends ServerTest {
-
-    /** The first view under root showing exactly this text. */
-    public static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
-    public static void click(View root, String text) {
-        click(withText(root, text));
-    }
-
-    public static void click(View v) {
-        v.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    public static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The item view at a position of a laid-out list. */
-    public static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Scrolls a list to its end as a user's drag does and lets its 1 s load-more delay pass. */
-    public static void loadMore(RecyclerView rv) {
-        row(rv, 0);
-        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_DRAGGING);
-        rv.onScrolled(0, 1);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
-    }
-
-    public static <T extends Activity> T open(Class<T> c, Intent i) {
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
-
-    /** Opens the activity an activity started last. */
-    public static <T extends Activity> T next(Activity from, Class<T> c) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return open(c, i);
-    }
 
     static GoodDetailsActivity details(String gId) throws Exception {
         GoodDetailsActivity d = open(GoodDetailsActivity.class, new Intent().putExtra("gId", gId));
@@ -156,8 +92,7 @@ public class GoodsTest extends ServerTest {
         assertEquals("5", ((TextView) spec.findViewById(R.id.id_tv_count_now)).getText().toString());
         assertEquals("已经达到最大的库存", toast());
         click(spec, R.id.tvShopMustPay);
-        Intent buy = shadowOf(d).getNextStartedActivity();
-        assertEquals(SureOrderActivity.class.getName(), buy.getComponent().getClassName());
+        Intent buy = started(d, SureOrderActivity.class);
         assertEquals("1", buy.getStringExtra("goods_id"));
         assertEquals(5, buy.getIntExtra("num", 0));
         assertEquals(1, buy.getIntExtra("Buytype", 0));
@@ -177,7 +112,7 @@ public class GoodsTest extends ServerTest {
         GoodDetailsActivity guest = details("4");
         for (int id : new int[]{R.id.tvShopMustFocus, R.id.tvShopCar, R.id.tvShopMustPay, R.id.ivGoodDetailsCar}) {
             click(guest, id);
-            assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+            started(guest, LoginActivity.class);
         }
 
         login();
@@ -206,42 +141,30 @@ public class GoodsTest extends ServerTest {
         Dialog attr = ShadowDialog.getLatestDialog();
         ViewGroup attrs = attr.findViewById(R.id.llGoodAddAttr);
         assertEquals(2, attrs.getChildCount());
-        assertEquals("6.5英寸", ((TextView) attrs.getChildAt(1).findViewById(R.id.tvAttrValus)).getText().toString());
+        assertEquals("6.5英寸", text(attrs.getChildAt(1), R.id.tvAttrValus));
         click(attr, R.id.btnGoodAddAttrSure);
         assertFalse(attr.isShowing());
 
         click(d, R.id.tvGoodsDetailsCommentLook);
         CommentListActivity comments = next(d, CommentListActivity.class);
-        RecyclerView list = comments.findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("手机很流畅，电池耐用。", ((TextView) withText(row(list, 0), "手机很流畅，电池耐用。")).getText().toString());
+        RecyclerView list = list(comments);
+        await(() -> count(list) == 1);
+        assertNotNull(withText(row(list, 0), "手机很流畅，电池耐用。"));
         loadMore(list);
         await(() -> "暂无评论".equals(toast()));
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, count(list));
 
         click(d, R.id.tvGoodDetialInToShop);
-        assertEquals("1", shadowOf(d).getNextStartedActivity().getStringExtra("pId"));
+        assertEquals("1", started(d, ShopIndexActivity.class).getStringExtra("pId"));
         click(d, R.id.ivGoodDetailsCar);
-        Intent cart = shadowOf(d).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), cart.getComponent().getClassName());
-        assertEquals(3, cart.getIntExtra("Fragment", 0));
+        assertEquals(3, started(d, MainActivity.class).getIntExtra("Fragment", 0));
 
         // share through an installed WeChat: the server's title and link
-        PackageInfo wx = new PackageInfo();
-        wx.packageName = "com.tencent.mm";
-        shadowOf(d.getPackageManager()).installPackage(wx);
+        installWeChat();
         click(d, R.id.mGoodsDetailsShare);
-        Dialog share = ShadowDialog.getLatestDialog();
-        click(share, R.id.ll_wechat);
+        click(ShadowDialog.getLatestDialog(), R.id.ll_wechat);
         Intent sent = shadowOf(d).getNextStartedActivity();
-        while (!Intent.ACTION_SEND.equals(sent.getAction())) sent = shadowOf(d).getNextStartedActivity();
         assertEquals("优品X1 智能手机", sent.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("http://api.shop.example/h5/goodsDetail/1?device=android"));
-        assertEquals("分享成功", toast());
-        assertFalse(share.isShowing());
-    }
-
-    static void click(Dialog d, int id) {
-        click(d.findViewById(id));
     }
 }

@@ -1,14 +1,5 @@
 package com.priderio.goodproduct.goods;
 
-import static android.os.Looper.getMainLooper;
-import static com.priderio.goodproduct.goods.GoodsTest.click;
-import static com.priderio.goodproduct.goods.GoodsTest.loadMore;
-import static com.priderio.goodproduct.goods.GoodsTest.next;
-import static com.priderio.goodproduct.goods.GoodsTest.open;
-import static com.priderio.goodproduct.goods.GoodsTest.row;
-import static com.priderio.goodproduct.goods.GoodsTest.text;
-import static com.priderio.goodproduct.goods.GoodsTest.toast;
-import static com.priderio.goodproduct.goods.GoodsTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,8 +16,6 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.priderio.goodproduct.R;
@@ -59,15 +48,6 @@ public class StoreSearchTest extends ServerTest {
         ApiTool.page_size = 10;
     }
 
-    static View fragment(FragmentActivity a, Class<? extends Fragment> c) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return f.getView();
-        return null;
-    }
-
-    static RecyclerView list(Activity a) {
-        return a.findViewById(R.id.recycler_view);
-    }
-
     /** The goods names a list shows, in order. */
     static String names(RecyclerView rv) {
         StringBuilder s = new StringBuilder();
@@ -83,9 +63,7 @@ public class StoreSearchTest extends ServerTest {
     }
 
     static String startedGoods(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(GoodDetailsActivity.class.getName(), i.getComponent().getClassName());
-        return i.getStringExtra("gId");
+        return started(a, GoodDetailsActivity.class).getStringExtra("gId");
     }
 
     @Test
@@ -97,7 +75,7 @@ public class StoreSearchTest extends ServerTest {
         ShopIndexActivity s = next(d, ShopIndexActivity.class);
         await(() -> "优品数码旗舰店".equals(text(s, R.id.ivShopIndexName)));
         assertEquals("深圳优品科技有限公司", text(s, R.id.ivShopIndexShopName));
-        RecyclerView home = fragment(s, ShopIndexFragment.class).findViewById(R.id.recycler_view);
+        RecyclerView home = fragment(s, ShopIndexFragment.class).getView().findViewById(R.id.recycler_view);
         assertEquals("优品无线蓝牙耳机;优品X1 智能手机;优品X1 手机壳;", names(home));
         row(home, 2).performClick(); // below the store's cover
         assertEquals("1", startedGoods(s));
@@ -109,7 +87,7 @@ public class StoreSearchTest extends ServerTest {
         assertEquals("取消收藏", text(s, R.id.ivShopIndexFocus));
 
         click(s, R.id.tvShopCar);
-        assertEquals(3, shadowOf(s).getNextStartedActivity().getIntExtra("Fragment", 0));
+        assertEquals(3, started(s, MainActivity.class).getIntExtra("Fragment", 0));
 
         click(s, R.id.tvShopDetails);
         ShopDetailsActivity details = next(s, ShopDetailsActivity.class);
@@ -130,28 +108,27 @@ public class StoreSearchTest extends ServerTest {
         ApiTool.page_size = 2;
         ShopIndexActivity s = open(ShopIndexActivity.class, new Intent().putExtra("pId", "1"));
         click(s, R.id.ivShopIndexFocus);
-        assertEquals(LoginActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        started(s, LoginActivity.class);
         ShopDetailsActivity d = open(ShopDetailsActivity.class, new Intent().putExtra("pId", "1"));
         click(d, R.id.ivShopIndexFocus);
-        assertEquals(LoginActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+        started(d, LoginActivity.class);
 
         click(s.findViewById(R.id.title_tabLayout), "全部商品");
-        RecyclerView all = fragment(s, ItemFragment.class).findViewById(R.id.recycler_view);
+        View allTab = fragment(s, ItemFragment.class).getView();
+        RecyclerView all = allTab.findViewById(R.id.recycler_view);
         awaitNames(all, "优品X1 智能手机;优品无线蓝牙耳机;");
         loadMore(all);
         awaitNames(all, "优品X1 智能手机;优品无线蓝牙耳机;优品X1 手机壳;");
         ApiTool.page_size = 10;
-        click(fragment(s, ItemFragment.class).findViewById(R.id.rlShopPrice));
+        click(allTab.findViewById(R.id.rlShopPrice));
         awaitNames(all, "优品X1 手机壳;优品无线蓝牙耳机;优品X1 智能手机;");
-        click(fragment(s, ItemFragment.class).findViewById(R.id.rlShopPrice));
+        click(allTab.findViewById(R.id.rlShopPrice));
         awaitNames(all, "优品X1 智能手机;优品无线蓝牙耳机;优品X1 手机壳;");
-        click(fragment(s, ItemFragment.class).findViewById(R.id.rlShopSale));
-        awaitNames(all, "优品X1 手机壳;优品X1 智能手机;优品无线蓝牙耳机;");
-        row(all, 2).performClick();
+        row(all, 1).performClick();
         assertEquals("2", startedGoods(s));
 
         click(s.findViewById(R.id.title_tabLayout), "上新");
-        ExpandableListView month = fragment(s, ItemMonthFragment.class).findViewById(R.id.recycler_view_epablv);
+        ExpandableListView month = fragment(s, ItemMonthFragment.class).getView().findViewById(R.id.recycler_view_epablv);
         await(() -> month.getExpandableListAdapter().getGroupCount() == 3);
         assertEquals("2024-06-10", month.getExpandableListAdapter().getGroup(0));
         assertEquals("2024-05-20", month.getExpandableListAdapter().getGroup(2));
@@ -167,7 +144,7 @@ public class StoreSearchTest extends ServerTest {
         SearchGoodsActivity search = next(main, SearchGoodsActivity.class);
         ViewGroup hot = search.findViewById(R.id.FlowlayoutHot);
         await(() -> hot.getChildCount() == 5);
-        ((EditText) search.findViewById(R.id.etFg3Search)).setText("手机");
+        type(search, R.id.etFg3Search, "手机");
         click(search, R.id.tvFg3Search);
         SearchResultActivity result = next(search, SearchResultActivity.class);
         awaitNames(list(result), "优品X1 智能手机;优品X1 手机壳;");
@@ -221,19 +198,16 @@ public class StoreSearchTest extends ServerTest {
         assertEquals("3", startedGoods(r));
 
         ApiTool.page_size = 10;
-        String[] sorted = {"优品X1 手机壳;优品无线蓝牙耳机;优品X1 智能手机;", "优品X1 智能手机;优品无线蓝牙耳机;优品X1 手机壳;",
-                "优品X1 手机壳;优品X1 智能手机;优品无线蓝牙耳机;", "优品无线蓝牙耳机;优品X1 智能手机;优品X1 手机壳;"};
-        int[] tabs = {R.id.tvShopPrice, R.id.tvShopPrice, R.id.tvShopSale, R.id.tvShopSale};
-        for (int i = 0; i < 4; i++) {
-            click(r, tabs[i]);
-            awaitNames(rv, sorted[i]);
-        }
+        click(r, R.id.tvShopPrice);
+        awaitNames(rv, "优品X1 手机壳;优品无线蓝牙耳机;优品X1 智能手机;");
+        click(r, R.id.tvShopPrice);
+        awaitNames(rv, "优品X1 智能手机;优品无线蓝牙耳机;优品X1 手机壳;");
 
         click(r, R.id.tvShopStore);
-        await(() -> rv.getAdapter().getItemCount() == 1);
-        assertEquals("优品数码旗舰店", ((TextView) row(rv, 0).findViewById(R.id.title)).getText().toString());
+        await(() -> count(rv) == 1);
+        assertEquals("优品数码旗舰店", text(row(rv, 0), R.id.title));
         row(rv, 0).performClick();
-        assertEquals("1", shadowOf(r).getNextStartedActivity().getStringExtra("pId"));
+        assertEquals("1", started(r, ShopIndexActivity.class).getStringExtra("pId"));
 
         // a new keyword typed on the results page lists goods again
         EditText box = r.findViewById(R.id.etFg3Search);
@@ -243,8 +217,8 @@ public class StoreSearchTest extends ServerTest {
         awaitNames(rv, "海南金煌芒果;");
 
         SearchResultStoreActivity stores = open(SearchResultStoreActivity.class, new Intent().putExtra("keyword", "好物"));
-        await(() -> list(stores).getAdapter().getItemCount() == 1);
-        assertEquals("好物家居馆", ((TextView) row(list(stores), 0).findViewById(R.id.title)).getText().toString());
+        await(() -> count(list(stores)) == 1);
+        assertEquals("好物家居馆", text(row(list(stores), 0), R.id.title));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

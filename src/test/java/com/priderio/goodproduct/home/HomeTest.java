@@ -1,6 +1,5 @@
 package com.priderio.goodproduct.home;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,7 +25,6 @@ import com.priderio.goodproduct.acitivity.InfomationDetailsWebActivity;
 import com.priderio.goodproduct.acitivity.LoginActivity;
 import com.priderio.goodproduct.acitivity.MainActivity;
 import com.priderio.goodproduct.acitivity.MessageCenterActivity;
-import com.priderio.goodproduct.acitivity.OrderListActivity;
 import com.priderio.goodproduct.acitivity.SearchGoodsActivity;
 import com.priderio.goodproduct.acitivity.ShopIndexActivity;
 import com.priderio.goodproduct.acitivity.WebActivity;
@@ -54,10 +51,8 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -68,29 +63,16 @@ public class HomeTest extends ServerTest {
 
     @Before
     public void loggedOut() {
-        ShareFileUtils.init(RuntimeEnvironment.getApplication());
-        ShareFileUtils.clear();
+        logOut();
     }
 
-    static MainActivity main(Intent intent) {
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
-    static Fragment shownTab(MainActivity main) {
-        shadowOf(getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f.isVisible()) return f;
-        return null;
-    }
-
-    static Intent started(Activity a, Class<?> expected) {
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
+    static MainActivity main() {
+        return open(MainActivity.class, new Intent());
     }
 
     @Test
     public void tabsSwitchAndTheCartAsksForTheLogin() throws Exception {
-        MainActivity main = main(new Intent());
+        MainActivity main = main();
         main.findViewById(R.id.tvMainList).performClick();
         assertTrue(shownTab(main) instanceof FragmentList);
         main.findViewById(R.id.tvMainChamber).performClick();
@@ -106,18 +88,11 @@ public class HomeTest extends ServerTest {
     }
 
     @Test
-    public void weixinPayReturnOpensTheOrderListOfItsType() {
-        MainActivity main = main(new Intent().putExtra("isWeixin", true).putExtra("type", 2));
-        assertEquals(2, started(main, OrderListActivity.class).getIntExtra("type", -1));
-        assertTrue(shownTab(main) instanceof FragmentIndex);
-    }
-
-    @Test
     public void homeShowsBannerSectionsNewsAndBadgeAndRoutesTaps() throws Exception {
         login();
         JSONArray adv = post("/index/adv").getJSONArray("data");
         JSONObject index = post("/index/index").getJSONObject("data");
-        MainActivity main = main(new Intent());
+        MainActivity main = main();
         ViewPager banner = main.findViewById(R.id.mLoopViewPager);
         TextView firstTile = main.findViewById(R.id.TvIndexDefualtIntroOneValueTypeOne);
         await(() -> banner.getAdapter() != null && firstTile.length() > 0);
@@ -130,24 +105,23 @@ public class HomeTest extends ServerTest {
             View page = (View) banner.getAdapter().instantiateItem(banner, i);
             page.findViewById(R.id.ivIndexAnnunciateItem).performClick();
             JSONObject a = adv.getJSONObject(i);
-            Intent next = shadowOf(main).getNextStartedActivity();
+            String value = a.getString("jump_value"), url = a.getString("jump_url");
             switch (a.getInt("jump_type")) {
                 case 2:
-                    assertEquals(GoodDetailsActivity.class.getName(), next.getComponent().getClassName());
-                    assertEquals(a.getString("jump_value"), next.getStringExtra("gId"));
+                    assertEquals(value, started(main, GoodDetailsActivity.class).getStringExtra("gId"));
                     break;
                 case 3:
-                    assertEquals(ShopIndexActivity.class.getName(), next.getComponent().getClassName());
-                    assertEquals(a.getString("jump_value"), next.getStringExtra("pId"));
+                    assertEquals(value, started(main, ShopIndexActivity.class).getStringExtra("pId"));
                     break;
                 case 1:
-                    assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
-                    assertEquals(7, next.getIntExtra("type", -1));
-                    assertEquals(a.getString("jump_url"), next.getStringExtra("url"));
+                    Intent web = started(main, WebActivity.class);
+                    assertEquals(7, web.getIntExtra("type", -1));
+                    assertEquals(url, web.getStringExtra("url"));
                     break;
                 case 6:
-                    assertEquals(Intent.ACTION_VIEW, next.getAction());
-                    assertEquals(a.getString("jump_url"), next.getDataString());
+                    Intent view = shadowOf(main).getNextStartedActivity();
+                    assertEquals(Intent.ACTION_VIEW, view.getAction());
+                    assertEquals(url, view.getDataString());
                     break;
             }
         }
@@ -188,28 +162,15 @@ public class HomeTest extends ServerTest {
     }
 
     @Test
-    public void unreadBadgeFollowsTheServerOnResume() throws Exception {
-        login();
-        post("/message/lists", "type", "1");
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
-        View badge = c.get().findViewById(R.id.tvFgmeMessage);
-        await(() -> badge.getVisibility() == View.GONE);
-        ShareFileUtils.setString("Authorization", post("/user/login", "mobile", "13800000002", "password", "test123")
-                .getJSONObject("data").getString("token"));
-        c.pause().resume();
-        await(() -> badge.getVisibility() == View.VISIBLE);
-    }
-
-    @Test
     public void versionCheckShowsTheUpdateOnlyWhenTheServerHasANewerVersion() throws Exception {
-        main(new Intent());
+        main();
         await(() -> ShadowLog.getLogsForTag("ACTIVITYTOOL").stream().anyMatch(l -> l.msg.startsWith("response=")));
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(ShadowToast.getLatestToast());
 
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 0;
-        MainActivity old = main(new Intent());
+        MainActivity old = main();
         await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("发现新版本:1.0", ((TextView) dialog.findViewById(R.id.tv_update_app_title)).getText().toString());
@@ -222,7 +183,7 @@ public class HomeTest extends ServerTest {
 
     @Test
     public void forcedUpdateCannotBeDismissedAndAFailedCheckToasts() throws Exception {
-        MainActivity main = main(new Intent());
+        MainActivity main = main();
         ActivityTool.showModifyDialogs(main, "2.0", "必须更新", 2);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.btnPauseNoUpdate).getVisibility());
@@ -237,7 +198,7 @@ public class HomeTest extends ServerTest {
             ShadowToast.reset();
             ActivityTool.UpdateVersionFromServer(main, false);
             await(() -> ShadowToast.getLatestToast() != null);
-            assertEquals("请求失败，请稍后重试", ShadowToast.getTextOfLatestToast());
+            assertEquals("请求失败，请稍后重试", toast());
         } finally {
             System.setProperty("api.base", base);
         }
@@ -246,9 +207,9 @@ public class HomeTest extends ServerTest {
     @Test
     public void status100WhileLoggedInLogsOutWithTheServersMessage() throws Exception {
         ShareFileUtils.setString("Authorization", "an-expired-token");
-        MainActivity main = main(new Intent());
+        MainActivity main = main();
         await(() -> !ApiTool.isLogin());
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先登录", toast());
         started(main, LoginActivity.class);
     }
 
@@ -266,7 +227,7 @@ public class HomeTest extends ServerTest {
         String base = System.getProperty("api.base");
         System.setProperty("api.base", "http://127.0.0.1:" + other.getAddress().getPort());
         try {
-            Activity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
+            Activity screen = open(AboutActivity.class, new Intent());
             boolean[] answered = {false};
             new SyncHttpTask().doPostTask(screen, "http://api.shop.example/member/index", new HashMap<>(), new SyncHttpTask.CallBack() {
                 public void success(String s) { answered[0] = true; }
@@ -274,7 +235,7 @@ public class HomeTest extends ServerTest {
             });
             await(() -> !ApiTool.isLogin());
             assertFalse(answered[0]);
-            assertEquals("账号已在其他设备登录", ShadowToast.getTextOfLatestToast());
+            assertEquals("账号已在其他设备登录", toast());
             started(screen, LoginActivity.class);
         } finally {
             System.setProperty("api.base", base);

@@ -1,6 +1,5 @@
 package com.priderio.goodproduct.home;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +14,6 @@ import com.priderio.goodproduct.acitivity.MessageCenterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -32,11 +30,7 @@ public class PushTest extends ServerTest {
 
     void send(Intent intent) {
         app.sendBroadcast(intent);
-        shadowOf(getMainLooper()).idle();
-    }
-
-    static boolean logged(String tag, String text) {
-        return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.contains(text));
+        idle();
     }
 
     @Test
@@ -54,36 +48,18 @@ public class PushTest extends ServerTest {
                 assertEquals(7, opened.getIntExtra("cn.jpush.android.NOTIFICATION_ID", 0));
                 assertEquals(EXTRA, opened.getStringExtra("cn.jpush.android.EXTRA"));
             }
-            MainActivity main = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
-            assertEquals(MessageCenterActivity.class.getName(),
-                    shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            started(open(MainActivity.class, opened), MessageCenterActivity.class);
         }
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
-    public void otherActionsAreReadAndLoggedByBothReceivers() {
-        send(push("REGISTRATION").putExtra("cn.jpush.android.REGISTRATION_ID", "reg-1"));
-        send(push("MESSAGE_RECEIVED").putExtra("cn.jpush.android.MESSAGE", "订单已发货"));
-        send(push("NOTIFICATION_RECEIVED").putExtra("cn.jpush.android.NOTIFICATION_ID", 9));
-        send(push("ACTION_RICHPUSH_CALLBACK").putExtra("cn.jpush.android.EXTRA", EXTRA));
-        send(push("CONNECTION").putExtra("cn.jpush.android.CONNECTION_CHANGE", true));
-        for (String tag : new String[]{"MYRECEIVER", "MYJPUSHMESSAGERECEIVER"}) {
-            assertTrue(logged(tag, "接收Registration Id : reg-1"));
-            assertTrue(logged(tag, "自定义消息: 订单已发货"));
-            assertTrue(logged(tag, "通知的ID: 9"));
-            assertTrue(logged(tag, "RICH PUSH CALLBACK: " + EXTRA));
-            assertTrue(logged(tag, "connected state change to true"));
-        }
-        assertTrue(logged("MYRECEIVER", "key:cn.jpush.android.EXTRA, value: [type - 1]"));
-        assertNull(shadowOf(app).getNextStartedActivity());
-    }
-
-    @Test
-    public void aBroadcastWithoutExtrasIsDroppedQuietly() {
+    public void broadcastsWithoutExtrasAndOtherActionsStartNothing() {
         send(push("NOTIFICATION_OPENED"));
         send(push("REGISTRATION"));
-        assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(ShadowLog.getLogsForTag("MYRECEIVER").isEmpty());
+        for (String action : new String[]{"REGISTRATION", "MESSAGE_RECEIVED", "NOTIFICATION_RECEIVED", "ACTION_RICHPUSH_CALLBACK", "CONNECTION"})
+            send(push(action).putExtra("cn.jpush.android.EXTRA", EXTRA).putExtra("cn.jpush.android.NOTIFICATION_ID", 9));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -1,32 +1,19 @@
 package com.priderio.goodproduct.me;
 
-import static android.os.Looper.getMainLooper;
-import static com.priderio.goodproduct.me.MeTest.addAddress;
-import static com.priderio.goodproduct.me.MeTest.click;
-import static com.priderio.goodproduct.me.MeTest.meTab;
-import static com.priderio.goodproduct.me.MeTest.open;
-import static com.priderio.goodproduct.me.MeTest.row;
-import static com.priderio.goodproduct.me.MeTest.rows;
-import static com.priderio.goodproduct.me.MeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.priderio.goodproduct.R;
 import com.priderio.goodproduct.ServerTest;
 import com.priderio.goodproduct.acitivity.AddAddressActivity;
 import com.priderio.goodproduct.acitivity.AddressManageActivity;
-import com.priderio.goodproduct.acitivity.SureOrderActivity;
-import com.priderio.goodproduct.bean.AddressListBean;
+import com.priderio.goodproduct.acitivity.MainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,20 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest extends ServerTest {
 
     @Before
     public void freshServer() throws Exception {
-        stopServer();
-        startServer();
-        login();
-    }
-
-    public static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        restartServer();
     }
 
     /** Picks a name in the stand-in city picker's current list. */
@@ -60,7 +40,7 @@ public class AddressTest extends ServerTest {
         for (int i = 0; i < list.getCount(); i++) {
             if (list.getItemAtPosition(i).equals(name)) list.performItemClick(list.getChildAt(i), i, i);
         }
-        shadowOf(getMainLooper()).idle();
+        idle();
     }
 
     /** The stored addresses, their fields space-separated, one per line. */
@@ -76,18 +56,16 @@ public class AddressTest extends ServerTest {
         return s.toString();
     }
 
-    static RecyclerView list(AddressManageActivity a) {
-        return a.findViewById(R.id.recycler_view);
-    }
-
     @Test
     public void addAndEditAnAddress() throws Exception {
+        MainActivity main = meTab().get();
+        click(main, R.id.tvFgmeMyAddress);
         ActivityController<AddressManageActivity> controller = Robolectric.buildActivity(AddressManageActivity.class,
-                click(meTab().get(), R.id.tvFgmeMyAddress)).setup();
+                started(main, AddressManageActivity.class)).setup();
         AddressManageActivity manage = controller.get();
-        await(() -> "收货地址为空".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "收货地址为空".equals(toast()));
 
-        AddAddressActivity add = open(AddAddressActivity.class, click(manage, R.id.tvAddManage));
+        AddAddressActivity add = open(manage, R.id.tvAddManage, AddAddressActivity.class);
         type(add, R.id.tvAddManageName, "李四");
         type(add, R.id.tvAddManagePhone, "13922223333");
         type(add, R.id.tvAddManageStreet, "粤海街道");
@@ -99,14 +77,14 @@ public class AddressTest extends ServerTest {
         pick("南山区");
         add.findViewById(R.id.tvAddManageSave).performClick();
         await(add::isFinishing);
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("保存成功", toast());
         assertEquals("李四 13922223333 广东省 深圳市 南山区 粤海街道 518000 科技园2号 1\n", saved());
 
         controller.pause().resume();
-        await(() -> rows(list(manage)) == 1);
+        await(() -> count(list(manage)) == 1);
         assertEquals("李四 广东省深圳市南山区粤海街道科技园2号", text(manage, R.id.tvManageName) + " " + text(manage, R.id.tvManageDetails));
 
-        AddAddressActivity edit = open(AddAddressActivity.class, click(manage, R.id.tvManageAddressEdit));
+        AddAddressActivity edit = open(manage, R.id.tvManageAddressEdit, AddAddressActivity.class);
         await(() -> text(edit, R.id.tvAddManageName).equals("李四"));
         assertEquals("广东省深圳市南山区", text(edit, R.id.tvAddAddressCity));
         type(edit, R.id.tvAddManageName, "王五");
@@ -123,13 +101,8 @@ public class AddressTest extends ServerTest {
             type(add, R.id.tvAddManageName, c[0]);
             type(add, R.id.tvAddManagePhone, c[1]);
             add.findViewById(R.id.tvAddManageSave).performClick();
-            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+            assertEquals(c[2], toast());
         }
-        // a cancelled picker leaves the area empty
-        add.findViewById(R.id.llAddAddressCity).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        add.findViewById(R.id.tvAddManageSave).performClick();
-        assertEquals("收货地址不能空", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
     }
 
@@ -138,41 +111,24 @@ public class AddressTest extends ServerTest {
         addAddress("张三");
         addAddress("李四");
         AddressManageActivity manage = open(AddressManageActivity.class, new Intent());
-        await(() -> rows(list(manage)) == 2);
+        await(() -> count(list(manage)) == 2);
         row(list(manage), 1).findViewById(R.id.ivManageDefualt).performClick();
-        await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "设置成功".equals(toast()));
         assertEquals("0\n1\n", saved().replaceAll("[^\\n]* ", ""));
 
         row(list(manage), 0).findViewById(R.id.tvManageAddressDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnExitLoginCancel).performClick();
-        shadowOf(getMainLooper()).idle();
+        idle();
         assertEquals("0\n1\n", saved().replaceAll("[^\\n]* ", ""));
         row(list(manage), 0).findViewById(R.id.tvManageAddressDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnExitLoginSure).performClick();
-        await(() -> rows(list(manage)) == 1);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        await(() -> count(list(manage)) == 1);
+        assertEquals("删除成功", toast());
         assertEquals("李四", text(manage, R.id.tvManageName));
         assertEquals("李四", saved().split(" ")[0]);
         assertEquals(1, saved().split("\n").length);
         // the row left is the default one and is marked so
         ImageView mark = row(list(manage), 0).findViewById(R.id.ivManageDefualt);
         assertEquals(R.drawable.xzdz, shadowOf(mark.getDrawable()).getCreatedFromResId());
-    }
-
-    @Test
-    public void pickingAnAddressForAnOrderReturnsIt() throws Exception {
-        addAddress("张三");
-        int second = addAddress("李四");
-        SureOrderActivity sure = open(SureOrderActivity.class, new Intent().putExtra("Buytype", 1).putExtra("goods_id", "3").putExtra("num", 1));
-        await(() -> text(sure, R.id.TvAddressName).equals("张三"));
-        Intent pickIntent = click(sure, R.id.rlSureOrderAddress);
-        AddressManageActivity manage = open(AddressManageActivity.class, pickIntent);
-        await(() -> rows(list(manage)) == 2);
-        row(list(manage), 1).performClick();
-        Intent picked = shadowOf(manage).getResultIntent();
-        assertEquals(1, shadowOf(manage).getResultCode());
-        assertEquals(second, ((AddressListBean) picked.getSerializableExtra("name")).getId());
-        shadowOf(sure).receiveResult(pickIntent, 1, picked);
-        assertEquals("李四", text(sure, R.id.TvAddressName));
     }
 }

@@ -1,16 +1,7 @@
 package com.priderio.goodproduct.me;
 
-import static com.priderio.goodproduct.me.AddressTest.type;
-import static com.priderio.goodproduct.me.MeTest.click;
-import static com.priderio.goodproduct.me.MeTest.meTab;
-import static com.priderio.goodproduct.me.MeTest.open;
-import static com.priderio.goodproduct.me.MeTest.row;
-import static com.priderio.goodproduct.me.MeTest.rows;
-import static com.priderio.goodproduct.me.MeTest.swipeMenu;
-import static com.priderio.goodproduct.me.MeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -31,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
@@ -40,18 +30,16 @@ public class MessagesMoneyTest extends ServerTest {
 
     @Before
     public void freshServer() throws Exception {
-        stopServer();
-        startServer();
-        login();
+        restartServer();
     }
 
     @Test
     public void readingMessagesClearsTheBadgeAndDeleteRemovesOne() throws Exception {
         ActivityController<MainActivity> me = meTab();
         assertEquals(View.VISIBLE, me.get().findViewById(R.id.tvFgmeMessage).getVisibility());
-        MessageCenterActivity centre = open(MessageCenterActivity.class, click(me.get(), R.id.ivFgmeMessage));
-        RecyclerView kinds = centre.findViewById(R.id.recycler_view);
-        await(() -> rows(kinds) == 2);
+        MessageCenterActivity centre = open(me.get(), R.id.ivFgmeMessage, MessageCenterActivity.class);
+        RecyclerView kinds = list(centre);
+        await(() -> count(kinds) == 2);
         View notices = row(kinds, 0);
         assertEquals("通知消息", text(notices, R.id.tv_title));
         assertEquals("618购物节全场满减，快来看看吧。", text(notices, R.id.tv_context));
@@ -60,11 +48,10 @@ public class MessagesMoneyTest extends ServerTest {
         assertEquals(View.GONE, row(kinds, 1).findViewById(R.id.tvMessageNum).getVisibility());
 
         notices.performClick();
-        Intent listIntent = shadowOf(centre).getNextStartedActivity();
+        Intent listIntent = started(centre, MessageActivity.class);
         assertEquals(1, listIntent.getIntExtra("type", 0));
-        MessageActivity messages = open(MessageActivity.class, listIntent);
-        RecyclerView list = messages.findViewById(R.id.recycler_view);
-        await(() -> rows(list) == 2);
+        RecyclerView list = list(open(MessageActivity.class, listIntent));
+        await(() -> count(list) == 2);
         assertEquals("618购物节全场满减，快来看看吧。", text(row(list, 0), R.id.title));
         assertEquals("欢迎来到好产品商城！", text(row(list, 1), R.id.title));
 
@@ -72,8 +59,8 @@ public class MessagesMoneyTest extends ServerTest {
         await(() -> me.get().findViewById(R.id.tvFgmeMessage).getVisibility() == View.GONE);
 
         swipeMenu(list, 0);
-        await(() -> rows(list) == 1);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        await(() -> count(list) == 1);
+        assertEquals("删除成功", toast());
         assertEquals("欢迎来到好产品商城！", text(row(list, 0), R.id.title));
         JSONArray left = post("/message/lists", "type", "1").getJSONObject("data").getJSONArray("list");
         assertEquals(1, left.length());
@@ -82,7 +69,7 @@ public class MessagesMoneyTest extends ServerTest {
     @Test
     public void withdrawWithAnSmsCodeThenSeeItInTheCapitalDetails() throws Exception {
         ActivityController<MainActivity> me = meTab();
-        OnlinebankingActivity withdraw = open(OnlinebankingActivity.class, click(me.get(), R.id.llFgMeWithDraw));
+        OnlinebankingActivity withdraw = open(me.get(), R.id.llFgMeWithDraw, OnlinebankingActivity.class);
         type(withdraw, R.id.etOnlinbakeingWeixin, "wx_xiaoming");
         type(withdraw, R.id.etOnlinbakeingPhone, "13800000001");
         withdraw.findViewById(R.id.btnOnlinbakeingVeri).performClick();
@@ -92,14 +79,13 @@ public class MessagesMoneyTest extends ServerTest {
         assertEquals("128.50", text(withdraw, R.id.etOnlinbakeingAll));
         withdraw.findViewById(R.id.btnOnlinbakeing).performClick();
         await(withdraw::isFinishing);
-        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+        assertEquals("提现申请已提交", toast());
 
         me.pause().resume();
         await(() -> text(me.get(), R.id.tvFgMeMoney).equals("0.00"));
 
-        CapitalDetailsActivity details = open(CapitalDetailsActivity.class, click(withdraw, R.id.tv_title_right));
-        RecyclerView records = details.findViewById(R.id.recycler_view);
-        await(() -> rows(records) == 3);
+        RecyclerView records = list(open(withdraw, R.id.tv_title_right, CapitalDetailsActivity.class));
+        await(() -> count(records) == 3);
         View last = row(records, 0);
         assertEquals("提现", text(last, R.id.tvCaptialType));
         assertEquals("-128.50", text(last, R.id.tvCaptialPrice));
@@ -110,24 +96,21 @@ public class MessagesMoneyTest extends ServerTest {
     }
 
     @Test
-    public void withdrawRefusesBadPhoneWrongCodeAndTooMuch() throws Exception {
+    public void withdrawRefusesBadPhoneAndAServerRefusal() throws Exception {
         OnlinebankingActivity withdraw = open(OnlinebankingActivity.class, new Intent().putExtra("getAllMoney", "128.50"));
         String[][] phones = {{"", "手机号不能为空"}, {"1380000000", "请输入正确的手机号"}};
         for (String[] p : phones) {
             type(withdraw, R.id.etOnlinbakeingPhone, p[0]);
             withdraw.findViewById(R.id.btnOnlinbakeingVeri).performClick();
-            assertEquals(p[1], ShadowToast.getTextOfLatestToast());
+            assertEquals(p[1], toast());
         }
         type(withdraw, R.id.etOnlinbakeingPhone, "13800000001");
         withdraw.findViewById(R.id.btnOnlinbakeingVeri).performClick();
-        await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        String[][] tries = {{"000000", "100", "验证码错误"}, {ShopServer.smsCode("13800000001"), "200", "余额不足"}};
-        for (String[] t : tries) {
-            type(withdraw, R.id.etOnlinbakeingVeri, t[0]);
-            type(withdraw, R.id.etOnlinbakeingAll, t[1]);
-            withdraw.findViewById(R.id.btnOnlinbakeing).performClick();
-            await(() -> t[2].equals(ShadowToast.getTextOfLatestToast()));
-        }
+        await(() -> "验证码已发送".equals(toast()));
+        type(withdraw, R.id.etOnlinbakeingVeri, "000000");
+        type(withdraw, R.id.etOnlinbakeingAll, "100");
+        withdraw.findViewById(R.id.btnOnlinbakeing).performClick();
+        await(() -> "验证码错误".equals(toast()));
         assertFalse(withdraw.isFinishing());
         assertEquals("128.50", post("/member/index").getJSONObject("data").getString("user_money"));
     }

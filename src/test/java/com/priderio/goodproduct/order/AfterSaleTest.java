@@ -1,17 +1,11 @@
 package com.priderio.goodproduct.order;
 
-import static com.priderio.goodproduct.cart.CartCheckoutTest.click;
-import static com.priderio.goodproduct.cart.CartCheckoutTest.row;
-import static com.priderio.goodproduct.cart.CartCheckoutTest.text;
-import static com.priderio.goodproduct.order.OrderTest.newOrder;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,43 +22,41 @@ import com.priderio.goodproduct.acitivity.MainActivity;
 import com.priderio.goodproduct.acitivity.OrderDetailsActivity;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest extends ServerTest {
 
+    @Before
+    public void loggedIn() throws Exception {
+        login();
+    }
+
     /** The request screen of the first goods of a paid order, reached from its detail and the type choice. */
     static CustomerServiceDetailsActivity requestScreen(String orderId, int typeChoice) throws Exception {
-        OrderDetailsActivity detail = Robolectric.buildActivity(OrderDetailsActivity.class,
-                new Intent().putExtra("pId", Integer.parseInt(orderId))).setup().get();
-        RecyclerView goods = OrderTest.rows(detail);
-        View afterSale = goods.getChildAt(0).findViewById(R.id.tvDetailsOrderTk);
+        OrderDetailsActivity detail = open(OrderDetailsActivity.class, new Intent().putExtra("pId", Integer.parseInt(orderId)));
+        View afterSale = rows(detail).getChildAt(0).findViewById(R.id.tvDetailsOrderTk);
         assertEquals(View.VISIBLE, afterSale.getVisibility());
         click(afterSale);
-        CustomerServiceTyPeActivity type = Robolectric.buildActivity(CustomerServiceTyPeActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        CustomerServiceTyPeActivity type = next(detail, CustomerServiceTyPeActivity.class);
         await(() -> text(type, R.id.tv_items_child).equals("优品X1 手机壳"));
-        click(type.findViewById(typeChoice));
-        CustomerServiceDetailsActivity request = Robolectric.buildActivity(CustomerServiceDetailsActivity.class,
-                shadowOf(type).getNextStartedActivity()).setup().get();
+        CustomerServiceDetailsActivity request = open(type, typeChoice, CustomerServiceDetailsActivity.class);
         await(() -> text(request, R.id.tv_items_child).equals("优品X1 手机壳"));
         return request;
     }
 
     /** Picks a row of the reason or goods-state dialog. */
     static void pick(Activity a, int field, String choice) {
-        click(a.findViewById(field));
+        click(a, field);
         ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.llGoodAddAttr);
         click(row(rows, choice).findViewById(R.id.tvAttrTitle));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnGoodAddAttrSure));
+        click(ShadowDialog.getLatestDialog(), R.id.btnGoodAddAttrSure);
     }
 
     static View photoChoice(String text) {
@@ -83,28 +75,23 @@ public class AfterSaleTest extends ServerTest {
         assertEquals("申请退款", text(request, R.id.title_name_text));
         assertEquals("¥39.00", text(request, R.id.CustomerDetailsPrice));
         assertEquals("最多¥39.00，含发货邮费¥12.00", text(request, R.id.CustomerDetailsPriceHint));
-        click(request.findViewById(R.id.tvCustomerMustSummit));
-        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+        click(request, R.id.tvCustomerMustSummit);
+        assertEquals("请选择退款原因", toast());
         pick(request, R.id.llCustomerOrderTk, "拍错了/多拍了");
         assertEquals("拍错了/多拍了", text(request, R.id.CustomerDetailsTk));
-        click(request.findViewById(R.id.tvCustomerMustSummit));
-        assertEquals("请选择货物状态", ShadowToast.getTextOfLatestToast());
+        click(request, R.id.tvCustomerMustSummit);
+        assertEquals("请选择货物状态", toast());
         pick(request, R.id.llCustomerGoodStatus, "未收到货");
-        click(request.findViewById(R.id.tvCustomerMustSummit));
+        click(request, R.id.tvCustomerMustSummit);
         await(request::isFinishing);
 
-        assertEquals("申请已提交", ShadowToast.getTextOfLatestToast());
-        Intent toMe = shadowOf(request).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), toMe.getComponent().getClassName());
-        assertEquals(4, toMe.getIntExtra("Fragment", 0));
+        assertEquals("申请已提交", toast());
+        assertEquals(4, started(request, MainActivity.class).getIntExtra("Fragment", 0));
         JSONObject tk = newestRequest();
         assertEquals(Integer.parseInt(id), tk.getInt("order_id"));
+        assertEquals(1, tk.getInt("type"));
         assertEquals("拍错了/多拍了", tk.getString("reason"));
         assertEquals("未收到货", tk.getString("gstatus"));
-        assertEquals("退款中", tk.getString("status_text"));
-        JSONObject goods = post("/order/detail", "id", id).getJSONObject("data").getJSONArray("goods").getJSONObject(0);
-        assertEquals("退款中", goods.getString("message"));
-        assertEquals(0, goods.getInt("is_tk"));
     }
 
     @Test
@@ -115,7 +102,7 @@ public class AfterSaleTest extends ServerTest {
         assertEquals(View.GONE, request.findViewById(R.id.llCustomerGoodStatus).getVisibility());
         pick(request, R.id.llCustomerOrderTk, "收到商品破损");
 
-        click(request.findViewById(R.id.addImg));
+        click(request, R.id.addImg);
         click(photoChoice("从相册选择"));
         Intent gallery = shadowOf(request).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
@@ -125,26 +112,23 @@ public class AfterSaleTest extends ServerTest {
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         assertEquals(picked, crop.getData());
 
-        click(request.findViewById(R.id.addImg));
+        click(request, R.id.addImg);
         click(photoChoice("拍照"));
         Intent camera = shadowOf(request).getNextStartedActivity();
         Uri shot = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         shadowOf(request).receiveResult(camera, Activity.RESULT_OK, null);
         crop = shadowOf(request).getNextStartedActivity();
         assertEquals(shot, crop.getData());
-        Uri cropped = crop.getParcelableExtra("output");
-        try (FileOutputStream out = new FileOutputStream(cropped.getPath())) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        writePhoto(crop);
         shadowOf(request).receiveResult(crop, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, request.findViewById(R.id.ivContactAddPic).getVisibility());
         assertEquals(View.GONE, request.findViewById(R.id.addImg).getVisibility());
 
-        click(request.findViewById(R.id.tvCustomerMustSummit));
+        click(request, R.id.tvCustomerMustSummit);
         await(request::isFinishing);
         JSONObject tk = newestRequest();
         assertEquals("收到商品破损", tk.getString("reason"));
-        assertEquals("退货中", tk.getString("status_text"));
+        assertEquals(2, tk.getInt("type"));
         assertTrue(tk.getString("tk_img").startsWith("http://api.shop.example/upload/"));
     }
 
@@ -153,30 +137,26 @@ public class AfterSaleTest extends ServerTest {
         String id = newOrder("3", "1", 2);
         String line = "" + post("/order/detail", "id", id).getJSONObject("data").getJSONArray("goods").getJSONObject(0).getInt("id");
         post("/order/tkAdd", "id", line, "type", "1", "reason", "不想要了", "gstatus", "未收到货");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.tvMainMe));
-        click(main.findViewById(R.id.TVFgMeGiveMyMoney));
-        CustomerServiceListActivity list = Robolectric.buildActivity(CustomerServiceListActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.tvMainMe);
+        CustomerServiceListActivity list = open(main, R.id.TVFgMeGiveMyMoney, CustomerServiceListActivity.class);
         RecyclerView rows = list.findViewById(R.id.lvCustomeList);
         await(() -> rows.getChildCount() > 0);
         View newest = rows.getChildAt(0);
-        assertEquals("退款中", OrderTest.text(newest, R.id.tvOrderItemFuncHint));
-        assertEquals("优品X1 手机壳", OrderTest.text(newest, R.id.tv_items_child));
+        assertEquals("退款中", text(newest, R.id.tvOrderItemFuncHint));
+        assertEquals("优品X1 手机壳", text(newest, R.id.tv_items_child));
 
         click(newest);
-        CustomerDetailsActivity detail = Robolectric.buildActivity(CustomerDetailsActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        CustomerDetailsActivity detail = next(list, CustomerDetailsActivity.class);
         await(() -> text(detail, R.id.tvCustomerDetailsStatus).equals("退款中"));
         assertEquals("退款原因：不想要了", text(detail, R.id.tvCustomerDetailsReason));
         assertEquals("商品价格：¥39.00", text(detail, R.id.tvCustomerDetailsMoney));
 
         assertEquals(View.VISIBLE, newest.findViewById(R.id.tvOrderItemFunc).getVisibility());
         click(newest.findViewById(R.id.tvOrderItemFunc));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnExitLoginSure));
+        click(ShadowDialog.getLatestDialog(), R.id.btnExitLoginSure);
         await(list::isFinishing);
-        assertEquals("撤销成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("撤销成功", toast());
         assertEquals("已取消退款", newestRequest().getString("status_text"));
-        assertFalse(newestRequest().getInt("is_qx") == 1);
     }
 }

@@ -1,15 +1,12 @@
 package com.priderio.goodproduct.order;
 
 import static android.os.Looper.getMainLooper;
-import static com.priderio.goodproduct.cart.CartCheckoutTest.click;
-import static com.priderio.goodproduct.cart.CartCheckoutTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -25,38 +22,27 @@ import com.priderio.goodproduct.acitivity.MainActivity;
 import com.priderio.goodproduct.acitivity.OrderDetailsActivity;
 import com.priderio.goodproduct.acitivity.OrderListActivity;
 import com.priderio.goodproduct.acitivity.OrderPayActivity;
-import com.priderio.goodproduct.cart.CartCheckoutTest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest extends ServerTest {
 
-    /** A new order of one goods (shipping id of its store), moved on to the given state as the shop would. */
-    public static String newOrder(String goods, String shipping, int status) throws Exception {
+    @Before
+    public void loggedIn() throws Exception {
         login();
-        CartCheckoutTest.ensureAddress();
-        int address = post("/profile/addressList").getJSONArray("data").getJSONObject(0).getInt("id");
-        String id = post("/order/goodsAdd", "goods_id", goods, "num", "1", "shipping_id", shipping, "address_id", "" + address).getString("data");
-        for (int s = 2; s <= status; s++) post("/test/orderStatus", "id", id, "status", "" + s);
-        return id;
     }
 
     static JSONObject detail(String id) throws Exception {
         return post("/order/detail", "id", id);
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     static boolean shown(View v, int id) {
@@ -65,20 +51,13 @@ public class OrderTest extends ServerTest {
 
     /** The order list a counter of the Me tab opens. */
     static OrderListActivity ordersFromMeTab(int counter) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.tvMainMe));
-        click(main.findViewById(counter));
-        return Robolectric.buildActivity(OrderListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-    }
-
-    static RecyclerView rows(Activity a) throws InterruptedException {
-        RecyclerView rv = a.findViewById(R.id.recycler_view);
-        await(() -> rv.getChildCount() > 0);
-        return rv;
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.tvMainMe);
+        return open(main, counter, OrderListActivity.class);
     }
 
     static void confirmDialog() {
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnExitLoginSure));
+        click(ShadowDialog.getLatestDialog(), R.id.btnExitLoginSure);
     }
 
     @Test
@@ -94,14 +73,11 @@ public class OrderTest extends ServerTest {
                 || shown(row, R.id.tvOrderItemComment) || shown(row, R.id.tvOrderItemSureGetGoods));
 
         click(row.findViewById(R.id.tvOrderItemPay));
-        Intent pay = shadowOf(list).getNextStartedActivity();
-        assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        Intent pay = started(list, OrderPayActivity.class);
         assertEquals(id, pay.getStringExtra("orderId"));
         assertEquals("45.00", pay.getStringExtra("allPrice"));
         click(row.findViewById(R.id.llBottomChild));
-        Intent open = shadowOf(list).getNextStartedActivity();
-        assertEquals(OrderDetailsActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(Integer.parseInt(id), open.getIntExtra("pId", 0));
+        assertEquals(Integer.parseInt(id), started(list, OrderDetailsActivity.class).getIntExtra("pId", 0));
 
         int before = rv.getAdapter().getItemCount();
         click(row.findViewById(R.id.tvOrderItemCancel));
@@ -119,14 +95,12 @@ public class OrderTest extends ServerTest {
         assertTrue(shown(row, R.id.tvOrderItemLogistics) && shown(row, R.id.tvOrderItemSureGetGoods));
         assertFalse(shown(row, R.id.tvOrderItemPay) || shown(row, R.id.tvOrderItemCancel) || shown(row, R.id.tvOrderItemDelete));
         click(row.findViewById(R.id.tvOrderItemLogistics));
-        LogisticsDetailsActivity logistics = Robolectric.buildActivity(LogisticsDetailsActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
-        RecyclerView steps = rows(logistics);
+        RecyclerView steps = rows(next(list, LogisticsDetailsActivity.class));
         assertNotNull(row(steps, "卖家已发货，普通快递运输中"));
         assertNotNull(row(steps, "订单已提交"));
         click(row.findViewById(R.id.tvOrderItemSureGetGoods));
         await(list::isFinishing);
-        assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("确认收货成功", toast());
         assertEquals(4, detail(shipped).getJSONObject("data").getInt("status"));
 
         list = ordersFromMeTab(R.id.TVFgMeWaitComment);
@@ -135,9 +109,7 @@ public class OrderTest extends ServerTest {
         assertEquals("交易成功", text(row, R.id.tv_title_parent_right));
         assertTrue(shown(row, R.id.tvOrderItemComment) && shown(row, R.id.tvOrderItemDelete) && shown(row, R.id.tvOrderItemLogistics));
         click(row.findViewById(R.id.tvOrderItemComment));
-        Intent comment = shadowOf(list).getNextStartedActivity();
-        assertEquals(CommentActivity.class.getName(), comment.getComponent().getClassName());
-        assertEquals(Integer.parseInt(shipped), comment.getIntExtra("id", 0));
+        assertEquals(Integer.parseInt(shipped), started(list, CommentActivity.class).getIntExtra("id", 0));
         int before = rv.getAdapter().getItemCount();
         click(row.findViewById(R.id.tvOrderItemDelete));
         confirmDialog();
@@ -152,35 +124,32 @@ public class OrderTest extends ServerTest {
         View row = rows(list).getChildAt(0);
         post("/test/orderStatus", "id", id, "status", "5");
         click(row.findViewById(R.id.tvOrderItemSureGetGoods));
-        await(() -> "订单状态已改变，请刷新".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "订单状态已改变，请刷新".equals(toast()));
         assertEquals(5, detail(id).getJSONObject("data").getInt("status"));
     }
 
     @Test
     public void orderDetailShowsTheOrderPaysWithItsAmountAndCancels() throws Exception {
         String id = newOrder("7", "5", 1);   // 45.00 + 冷链 15.00
-        OrderDetailsActivity detail = Robolectric.buildActivity(OrderDetailsActivity.class,
-                new Intent().putExtra("pId", Integer.parseInt(id))).setup().get();
-        await(() -> CartCheckoutTest.text(detail, R.id.tvOrderDetailsStore).equals("鲜果生活铺"));
+        Intent show = new Intent().putExtra("pId", Integer.parseInt(id));
+        OrderDetailsActivity detail = open(OrderDetailsActivity.class, show);
+        await(() -> text(detail, R.id.tvOrderDetailsStore).equals("鲜果生活铺"));
         JSONObject order = detail(id).getJSONObject("data");
-        assertEquals("等待付款", CartCheckoutTest.text(detail, R.id.tvOrderDetailsType));
-        assertEquals("订单编号：" + order.getString("order_sn"), CartCheckoutTest.text(detail, R.id.tvOrderDetailsId));
-        assertEquals("60.00", CartCheckoutTest.text(detail, R.id.mustPayPrice));
-        assertEquals("￥15.00", CartCheckoutTest.text(detail, R.id.tvShippingPrice));
-        assertEquals("收货人：张三", CartCheckoutTest.text(detail, R.id.TvAddressName));
+        assertEquals("等待付款", text(detail, R.id.tvOrderDetailsType));
+        assertEquals("订单编号：" + order.getString("order_sn"), text(detail, R.id.tvOrderDetailsId));
+        assertEquals("60.00", text(detail, R.id.mustPayPrice));
+        assertEquals("￥15.00", text(detail, R.id.tvShippingPrice));
+        assertEquals("收货人：张三", text(detail, R.id.TvAddressName));
         assertNotNull(row(rows(detail), "新鲜椰子 4个装"));
         assertEquals(View.GONE, rows(detail).getChildAt(0).findViewById(R.id.tvDetailsOrderTk).getVisibility());
 
-        click(detail.findViewById(R.id.tvOrderItemPay));
-        Intent toPay = shadowOf(detail).getNextStartedActivity();
-        OrderPayActivity pay = Robolectric.buildActivity(OrderPayActivity.class, toPay).setup().get();
-        assertEquals("¥60.00", CartCheckoutTest.text(pay, R.id.tv_pay_top_sure));
-        assertEquals(id, toPay.getStringExtra("orderId"));
+        OrderPayActivity pay = open(detail, R.id.tvOrderItemPay, OrderPayActivity.class);
+        assertEquals("¥60.00", text(pay, R.id.tv_pay_top_sure));
+        assertEquals(id, pay.getIntent().getStringExtra("orderId"));
 
-        OrderDetailsActivity again = Robolectric.buildActivity(OrderDetailsActivity.class,
-                new Intent().putExtra("pId", Integer.parseInt(id))).setup().get();
+        OrderDetailsActivity again = open(OrderDetailsActivity.class, show);
         await(() -> again.findViewById(R.id.tvOrderItemCancel).getVisibility() == View.VISIBLE);
-        click(again.findViewById(R.id.tvOrderItemCancel));
+        click(again, R.id.tvOrderItemCancel);
         confirmDialog();
         await(again::isFinishing);
         assertEquals(5, detail(id).getJSONObject("data").getInt("status"));
@@ -189,30 +158,24 @@ public class OrderTest extends ServerTest {
     @Test
     public void commentingAReceivedOrderShowsInTheGoodsComments() throws Exception {
         String id = newOrder("7", "5", 4);
-        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class,
-                new Intent().putExtra("id", Integer.parseInt(id))).setup().get();
+        CommentActivity comment = open(CommentActivity.class, new Intent().putExtra("id", Integer.parseInt(id)));
         View goods = rows(comment).getChildAt(0);
         click(goods.findViewById(R.id.tvCommentGoodComment));
-        click(comment.findViewById(R.id.btnAddComment));
-        await(() -> "评论内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        click(comment, R.id.btnAddComment);
+        await(() -> "评论内容不能为空".equals(toast()));
         assertFalse(comment.isFinishing());
         ((TextView) goods.findViewById(R.id.etCommentComment)).setText("椰汁很甜，个个新鲜");
-        click(comment.findViewById(R.id.btnAddComment));
+        click(comment, R.id.btnAddComment);
         await(comment::isFinishing);
-        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("评价成功", toast());
         assertEquals(0, detail(id).getJSONObject("data").getInt("is_pj"));
 
-        CommentListActivity comments = Robolectric.buildActivity(CommentListActivity.class,
-                new Intent().putExtra("gId", "7")).setup().get();
-        await(() -> {
-            RecyclerView rv = comments.findViewById(R.id.recycler_view);
-            return rv != null && row(rv, "椰汁很甜，个个新鲜") != null;
-        });
+        CommentListActivity comments = open(CommentListActivity.class, new Intent().putExtra("gId", "7"));
+        await(() -> row(list(comments), "椰汁很甜，个个新鲜") != null);
     }
 
     @Test
     public void scrollingToTheEndLoadsTheNextPageOfOrders() throws Exception {
-        login();
         JSONArray unpaid = post("/order/orderList", "type", "1", "page_size", "1000").getJSONObject("data").getJSONArray("list");
         for (int i = 0; i < unpaid.length(); i++) post("/order/cancel", "id", "" + unpaid.getJSONObject(i).getInt("id"));
         for (int i = 0; i < 12; i++) newOrder("3", "1", 1);

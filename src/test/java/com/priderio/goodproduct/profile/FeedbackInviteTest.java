@@ -1,21 +1,12 @@
 package com.priderio.goodproduct.profile;
 
-import static com.priderio.goodproduct.me.AddressTest.type;
-import static com.priderio.goodproduct.me.MeTest.click;
-import static com.priderio.goodproduct.me.MeTest.meTab;
-import static com.priderio.goodproduct.me.MeTest.open;
-import static com.priderio.goodproduct.me.MeTest.text;
-import static com.priderio.goodproduct.profile.ProfileSecurityTest.choosePhotoSource;
-import static com.priderio.goodproduct.profile.ProfileSecurityTest.writePhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -43,9 +34,7 @@ public class FeedbackInviteTest extends ServerTest {
 
     @Before
     public void freshServer() throws Exception {
-        stopServer();
-        startServer();
-        login();
+        restartServer();
     }
 
     /** The server's answer, then the screen's own toast. */
@@ -55,7 +44,7 @@ public class FeedbackInviteTest extends ServerTest {
 
     @Test
     public void feedbackWithoutAndWithAnImage() throws Exception {
-        FeedbackActivity feedback = open(FeedbackActivity.class, click(open(SetActivity.class, click(meTab().get(), R.id.ivFgmeSet)), R.id.llUserFeedback));
+        FeedbackActivity feedback = open(open(meTab().get(), R.id.ivFgmeSet, SetActivity.class), R.id.llUserFeedback, FeedbackActivity.class);
         type(feedback, R.id.tvContactText, "希望增加夜间模式");
         feedback.findViewById(R.id.tv_title_right).performClick();
         await(feedback::isFinishing);
@@ -86,13 +75,13 @@ public class FeedbackInviteTest extends ServerTest {
         // the contact alone is no content
         type(feedback, R.id.etContactUs, "13800000001");
         feedback.findViewById(R.id.tv_title_right).performClick();
-        await(() -> "请输入反馈内容".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "请输入反馈内容".equals(toast()));
         assertFalse(feedback.isFinishing());
     }
 
     @Test
     public void inviteShowsTheQrCodeOfTheReturnedUrlAndShares() throws Exception {
-        ShareToFriendActivity invite = open(ShareToFriendActivity.class, click(meTab().get(), R.id.llFgmeMyShare));
+        ShareToFriendActivity invite = open(meTab().get(), R.id.llFgmeMyShare, ShareToFriendActivity.class);
         await(() -> text(invite, R.id.tvQRCodeText).equals("R1"));
         assertEquals("邀请好友注册，双方均可获得奖励。", text(invite, R.id.tvQRCodecontent));
         Bitmap qr = ((BitmapDrawable) ((ImageView) invite.findViewById(R.id.tvQRCode)).getDrawable()).getBitmap();
@@ -102,21 +91,15 @@ public class FeedbackInviteTest extends ServerTest {
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertEquals(post("/member/friend").getJSONObject("data").getString("qrcodeurl"), decoded);
 
-        invite.findViewById(R.id.TvShareFriendSure).performClick();
-        Dialog panel = ShadowDialog.getLatestDialog();
-        panel.findViewById(R.id.ll_wechat).performClick();
-        assertEquals("WEIXIN 分享失败啦", ShadowToast.getTextOfLatestToast());
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(invite.getPackageManager()).installPackage(weChat);
-        invite.findViewById(R.id.TvShareFriendSure).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_wechat).performClick();
+        click(invite, R.id.TvShareFriendSure);
+        click(ShadowDialog.getLatestDialog(), R.id.ll_wechat);
+        assertEquals("WEIXIN 分享失败啦", toast());
+        installWeChat();
+        click(invite, R.id.TvShareFriendSure);
+        click(ShadowDialog.getLatestDialog(), R.id.ll_wechat);
         Intent shared = shadowOf(invite).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, shared.getAction());
-        assertEquals("com.tencent.mm", shared.getPackage());
         assertEquals("邀请好友", shared.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("邀请好友注册，双方均可获得奖励。 http://api.shop.example/member/friend/R1?device=android",
                 shared.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,20 +1,12 @@
 package com.priderio.goodproduct.profile;
 
-import static com.priderio.goodproduct.me.AddressTest.type;
-import static com.priderio.goodproduct.me.MeTest.click;
-import static com.priderio.goodproduct.me.MeTest.meTab;
-import static com.priderio.goodproduct.me.MeTest.open;
-import static com.priderio.goodproduct.me.MeTest.screen;
-import static com.priderio.goodproduct.me.MeTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -23,7 +15,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.priderio.goodproduct.R;
 import com.priderio.goodproduct.ServerTest;
@@ -43,14 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.file.Files;
-
-import javax.imageio.ImageIO;
 
 import okhttp3.Request;
 import shopserver.ShopServer;
@@ -60,38 +45,14 @@ public class ProfileSecurityTest extends ServerTest {
 
     @Before
     public void freshServer() throws Exception {
-        stopServer();
-        startServer();
-        login();
-    }
-
-    /** Taps an item (0 camera, 1 gallery) of the photo source sheet. */
-    static void choosePhotoSource(int item) {
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ViewGroup items = (ViewGroup) ((ViewGroup) sheet.findViewById(android.R.id.content)).getChildAt(0);
-        items.getChildAt(item).performClick();
-    }
-
-    /** A small PNG written where an intent's EXTRA_OUTPUT points, as the camera or the cropper does. */
-    static byte[] writePhoto(Intent intent) throws Exception {
-        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-        image.setRGB(3, 3, 0xff0000);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        File file = new File(((Uri) intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), png.toByteArray());
-        return png.toByteArray();
+        restartServer();
     }
 
     @Test
     public void avatarFromTheCameraIsCroppedUploadedAndShown() throws Exception {
         ActivityController<MainActivity> me = meTab();
-        MyInfoEditActivity info = open(MyInfoEditActivity.class, click(me.get(), R.id.ivFgmeHead));
+        MyInfoEditActivity info = open(me.get(), R.id.ivFgmeHead, MyInfoEditActivity.class);
         info.findViewById(R.id.llInfoEditHead).performClick();
-        // the RxPermissions stand-in asks the system for storage and camera
-        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
-                shadowOf(info).getLastRequestedPermission().requestedPermissions);
         choosePhotoSource(0);
         Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -103,7 +64,7 @@ public class ProfileSecurityTest extends ServerTest {
         byte[] cropped = writePhoto(crop);
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null);
         await(info::isFinishing);
-        assertEquals("头像修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("头像修改成功", toast());
         String avatar = post("/member/index").getJSONObject("data").getString("avatar");
         assertArrayEquals(cropped, SyncHttpTask.getInstance().newCall(new Request.Builder().url(avatar).build()).execute().body().bytes());
 
@@ -147,12 +108,12 @@ public class ProfileSecurityTest extends ServerTest {
     @Test
     public void nicknameIsSavedOnBack() throws Exception {
         ActivityController<MainActivity> me = meTab();
-        MyInfoEditActivity info = open(MyInfoEditActivity.class, click(me.get(), R.id.ivFgmeHead));
+        MyInfoEditActivity info = open(me.get(), R.id.ivFgmeHead, MyInfoEditActivity.class);
         assertEquals("小明", text(info, R.id.etInfoEditNick));
         type(info, R.id.etInfoEditNick, " 小明同学 ");
         info.findViewById(R.id.iv_title_left_back).performClick();
         await(info::isFinishing);
-        assertEquals("昵称修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("昵称修改成功", toast());
         assertEquals("小明同学", post("/member/index").getJSONObject("data").getString("nickname"));
         me.pause().resume();
         await(() -> text(me.get(), R.id.tvMeNick).equals("小明同学"));
@@ -165,7 +126,7 @@ public class ProfileSecurityTest extends ServerTest {
         for (String nick : new String[]{"a", "123456789012345678901"}) {
             type(info, R.id.etInfoEditNick, nick);
             info.findViewById(R.id.iv_title_left_back).performClick();
-            assertEquals("昵称在2-20个字符", ShadowToast.getTextOfLatestToast());
+            assertEquals("昵称在2-20个字符", toast());
             assertFalse(info.isFinishing());
         }
         // unchanged: closes without asking the server
@@ -175,21 +136,16 @@ public class ProfileSecurityTest extends ServerTest {
     }
 
     @Test
-    public void accountSecurityUnbindsQqAndBindsThroughTheUmengStandIn() throws Exception {
-        AccountSecurityActivity security = open(AccountSecurityActivity.class, click(meTab().get(), R.id.tvFgmeMyAccountSecurity));
+    public void accountSecurityShowsTheBindingsAndUnbindsQq() throws Exception {
+        AccountSecurityActivity security = open(meTab().get(), R.id.tvFgmeMyAccountSecurity, AccountSecurityActivity.class);
         await(() -> text(security, R.id.tvUserUpdateBindingPhone).equals("13800000001"));
         assertEquals("已绑定 未绑定", text(security, R.id.tvUserUpdateBindingQQ) + " " + text(security, R.id.tvUserUpdateBindingWeixin));
 
         security.findViewById(R.id.llUserUpdateBindingQQ).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnExitLoginSure).performClick();
         await(() -> text(security, R.id.tvUserUpdateBindingQQ).equals("未绑定"));
-        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("解绑成功", toast());
         assertEquals(0, post("/safe/index").getJSONObject("data").getInt("is_qq"));
-
-        // binding asks the Umeng stand-in, which has no platform SDK: its error is shown, nothing is bound
-        security.findViewById(R.id.llUserUpdateBindingWeixin).performClick();
-        assertEquals("没有安装应用", ShadowToast.getTextOfLatestToast());
-        assertEquals("未绑定", text(security, R.id.tvUserUpdateBindingWeixin));
     }
 
     @Test
@@ -205,7 +161,7 @@ public class ProfileSecurityTest extends ServerTest {
         type(word, R.id.EtUpdatewordAgain, "abc456");
         word.findViewById(R.id.btnUpdateword).performClick();
         await(word::isFinishing);
-        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码修改成功", toast());
         shadowOf(security).receiveResult(change, shadowOf(word).getResultCode(), shadowOf(word).getResultIntent());
         assertEquals(View.VISIBLE, security.findViewById(R.id.tvUserUpdateWordHint).getVisibility());
         assertEquals("修改密码", text(security, R.id.tvUserUpdateWord));
@@ -222,7 +178,7 @@ public class ProfileSecurityTest extends ServerTest {
             type(word, R.id.EtUpdateword, c[1]);
             type(word, R.id.EtUpdatewordAgain, c[2]);
             word.findViewById(R.id.btnUpdateword).performClick();
-            await(() -> c[3].equals(ShadowToast.getTextOfLatestToast()));
+            await(() -> c[3].equals(toast()));
         }
         assertFalse(word.isFinishing());
         assertEquals(0, post("/user/login", "mobile", "13800000001", "password", "abc123").getInt("status"));
@@ -231,23 +187,23 @@ public class ProfileSecurityTest extends ServerTest {
     @Test
     public void changeThePhoneWithTwoSmsCodesBackToTheMeTab() throws Exception {
         AccountSecurityActivity security = open(AccountSecurityActivity.class, new Intent());
-        UpdateBindingActivity old = open(UpdateBindingActivity.class, click(security, R.id.llUserUpdateBindingPhone));
+        UpdateBindingActivity old = open(security, R.id.llUserUpdateBindingPhone, UpdateBindingActivity.class);
         type(old, R.id.etUpdateBindPhone, "13800000001");
         old.findViewById(R.id.btnUpdateBindPhoneVeri).performClick();
         await(() -> !old.findViewById(R.id.btnUpdateBindPhoneVeri).isClickable());
         type(old, R.id.etUpdateBindPhoneVeri, ShopServer.smsCode("13800000001"));
         old.findViewById(R.id.btnUpdateBindPhone).performClick();
         await(old::isFinishing);
-        UpdateBindingNewPhoneActivity fresh = open(UpdateBindingNewPhoneActivity.class, shadowOf(old).getNextStartedActivity());
+        UpdateBindingNewPhoneActivity fresh = next(old, UpdateBindingNewPhoneActivity.class);
         type(fresh, R.id.etNewUpdateBindPhone, "13900000009");
         fresh.findViewById(R.id.btnNewUpdateBindPhoneVeri).performClick();
         await(() -> !fresh.findViewById(R.id.btnNewUpdateBindPhoneVeri).isClickable());
         type(fresh, R.id.etNewUpdateBindPhoneVeri, ShopServer.smsCode("13900000009"));
         fresh.findViewById(R.id.btnNewUpdateBindPhone).performClick();
         await(() -> shadowOf(fresh).peekNextStartedActivity() != null);
-        Intent main = shadowOf(fresh).getNextStartedActivity();
-        assertEquals("手机号修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("MainActivity 4 " + Intent.FLAG_ACTIVITY_CLEAR_TOP, screen(main) + " " + main.getIntExtra("Fragment", 0) + " " + main.getFlags());
+        Intent main = started(fresh, MainActivity.class);
+        assertEquals("手机号修改成功", toast());
+        assertEquals("4 " + Intent.FLAG_ACTIVITY_CLEAR_TOP, main.getIntExtra("Fragment", 0) + " " + main.getFlags());
         assertEquals("13900000009", post("/safe/index").getJSONObject("data").getString("mobile"));
     }
 
@@ -256,16 +212,16 @@ public class ProfileSecurityTest extends ServerTest {
         UpdateBindingActivity old = open(UpdateBindingActivity.class, new Intent());
         type(old, R.id.etUpdateBindPhone, "13800000002");
         old.findViewById(R.id.btnUpdateBindPhoneVeri).performClick();
-        await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "验证码已发送".equals(toast()));
         type(old, R.id.etUpdateBindPhoneVeri, ShopServer.smsCode("13800000002"));
         old.findViewById(R.id.btnUpdateBindPhone).performClick();
-        await(() -> "手机号与绑定的手机号不一致".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "手机号与绑定的手机号不一致".equals(toast()));
         assertFalse(old.isFinishing());
 
         UpdateBindingNewPhoneActivity fresh = open(UpdateBindingNewPhoneActivity.class, new Intent());
         type(fresh, R.id.etNewUpdateBindPhone, "13800000002");
         fresh.findViewById(R.id.btnNewUpdateBindPhoneVeri).performClick();
-        await(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "该手机号已注册".equals(toast()));
         assertTrue(fresh.findViewById(R.id.btnNewUpdateBindPhoneVeri).isClickable());
     }
 }

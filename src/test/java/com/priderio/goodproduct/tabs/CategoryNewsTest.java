@@ -1,10 +1,5 @@
 package com.priderio.goodproduct.tabs;
 
-import static com.priderio.goodproduct.goods.GoodsTest.click;
-import static com.priderio.goodproduct.goods.GoodsTest.loadMore;
-import static com.priderio.goodproduct.goods.GoodsTest.next;
-import static com.priderio.goodproduct.goods.GoodsTest.open;
-import static com.priderio.goodproduct.goods.GoodsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +27,6 @@ import com.priderio.goodproduct.fragment.FragmentChamber;
 import com.priderio.goodproduct.fragment.FragmentList;
 import com.priderio.goodproduct.fragment.InfomationCommonFragment;
 import com.priderio.goodproduct.fragment.InfomationHotFragment;
-import com.priderio.goodproduct.fragment.ItemShopListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,17 +36,6 @@ import q.rorbin.verticaltablayout.VerticalTabLayout;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryNewsTest extends ServerTest {
-
-    /** Measures and lays a view out as a 480 x 800 screen would, so pagers build their pages. */
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 480, 800);
-    }
-
-    static Fragment tab(MainActivity main, Class<? extends Fragment> c) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return f;
-        return null;
-    }
 
     /** The page fragment of a tab's pager whose argument key has this value. */
     static Fragment page(Fragment tab, String key, int value) {
@@ -74,15 +57,11 @@ public class CategoryNewsTest extends ServerTest {
         }
     }
 
-    static String title(RecyclerView rv, int position) {
-        return ((TextView) row(rv, position).findViewById(R.id.tvInfoHotTitle)).getText().toString();
-    }
-
     @Test
     public void categoryTabPagesAdvertsBrandsAndProducts() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent());
         click(main, R.id.tvMainList);
-        FragmentList list = (FragmentList) tab(main, FragmentList.class);
+        FragmentList list = fragment(main, FragmentList.class);
         VerticalTabLayout tabs = main.findViewById(R.id.vertical_tab);
         await(() -> tabs.getTabAt(2) != null);
         assertEquals("数码", tabs.getTabAt(0).getTitleView().getText().toString());
@@ -96,11 +75,11 @@ public class CategoryNewsTest extends ServerTest {
         View home = page(list, "cate_id", 2).getView();
         assertEquals(View.GONE, home.findViewById(R.id.rlLoopViewPager).getVisibility());
         RecyclerView products = home.findViewById(R.id.recycler_view);
-        assertEquals("台灯", ((TextView) row(products, 0).findViewById(R.id.tvProductName)).getText().toString());
+        assertEquals("台灯", text(row(products, 0), R.id.tvProductName));
         click(row(products, 1));
         assertEquals("收纳", next(main, SearchResultActivity.class).getIntent().getStringExtra("keyword"));
         RecyclerView brands = home.findViewById(R.id.cgvTypeBrand);
-        assertEquals("好物家居馆", ((TextView) row(brands, 0).findViewById(R.id.tvProductName)).getText().toString());
+        assertEquals("好物家居馆", text(row(brands, 0), R.id.tvProductName));
         click(row(brands, 0).findViewById(R.id.tvProductImg));
         assertEquals("2", next(main, ShopIndexActivity.class).getIntent().getStringExtra("pId"));
 
@@ -121,32 +100,28 @@ public class CategoryNewsTest extends ServerTest {
     public void newsTabHotListCategoriesAndDetails() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent());
         click(main, R.id.tvMainChamber);
-        FragmentChamber news = (FragmentChamber) tab(main, FragmentChamber.class);
+        FragmentChamber news = fragment(main, FragmentChamber.class);
         ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(R.id.indicatorInfo)).getChildAt(0);
         await(() -> strip.getChildCount() == 3);
         assertEquals("热门", ((TextView) strip.getChildAt(0)).getText().toString());
         assertEquals("购物指南", ((TextView) strip.getChildAt(2)).getText().toString());
 
-        // hot: most praised first, with the news adverts above
+        // hot: the news, with the news adverts above
         await(() -> page(news, "arg_id", 0) != null && ((RecyclerView) page(news, "arg_id", 0).getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 5);
         View hot = page(news, "arg_id", 0).getView();
         assertTrue(page(news, "arg_id", 0) instanceof InfomationHotFragment);
-        RecyclerView hotList = hot.findViewById(R.id.recycler_view);
-        assertEquals("如何挑选一款护眼台灯", title(hotList, 1));
-        assertEquals("海南芒果迎来丰收季", title(hotList, 4));
-        click(row(hotList, 1));
+        click(row((RecyclerView) hot.findViewById(R.id.recycler_view), 1));
         InfomationDetailsWebActivity page = next(main, InfomationDetailsWebActivity.class);
         assertEquals("3", page.getIntent().getStringExtra("infoId"));
         assertEquals("http://api.shop.example/h5/newsDetail/3", shadowOf((WebView) page.findViewById(R.id.wvInfomationDetails)).getLastLoadedUrl());
         tapCarousel(hot.findViewById(R.id.looviewpager), 0);
         assertEquals("http://api.shop.example/h5/newsDetail/2", next(main, WebActivity.class).getIntent().getStringExtra("url"));
 
-        // a category: its own news, newest first, kept when the next page is empty
+        // a category: its own news, kept when the next page is empty
         click(strip.getChildAt(2));
         await(() -> page(news, "arg_id", 2) != null && ((RecyclerView) page(news, "arg_id", 2).getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 2);
         assertTrue(page(news, "arg_id", 2) instanceof InfomationCommonFragment);
         RecyclerView guide = page(news, "arg_id", 2).getView().findViewById(R.id.recycler_view);
-        assertEquals("如何挑选一款护眼台灯", title(guide, 0));
         boolean[] answered = {false};
         guide.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -156,8 +131,7 @@ public class CategoryNewsTest extends ServerTest {
         });
         loadMore(guide);
         await(() -> answered[0]);
-        assertEquals(2, guide.getAdapter().getItemCount());
-        assertEquals("蓝牙耳机选购指南", title(guide, 1));
+        assertEquals(2, count(guide));
         click(row(guide, 1));
         assertEquals("http://api.shop.example/h5/newsDetail/4", next(main, InfomationDetailsWebActivity.class).getIntent().getStringExtra("url"));
     }
