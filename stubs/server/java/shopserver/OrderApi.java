@@ -19,7 +19,7 @@ import java.util.stream.Collectors;
 import static shopserver.ShopServer.*;
 
 class OrderApi {
-    /** Order status: 1 wait for payment, 2 paid (wait for shipping), 3 shipped, 4 received, 5 closed. */
+    /** After-sale state texts by is_send. */
     static final String[] TK_TEXT = {"", "", "退货中", "已退货", "退款中", "已退款", "已取消退款", "已取消退货"};
 
     static void add(Map<String, Api> api) {
@@ -283,7 +283,10 @@ class OrderApi {
         return l.isEmpty() ? obj("id", 0) : copy(l.get(0), "id", "realname", "mobile", "province", "city", "area", "address", "street");
     }
 
-    /** Creates an unpaid order of one store; null when the store has shipping choices and none of them is shipping_id. */
+    /**
+     * Creates an unpaid order of one store; null when the store has shipping choices and none of them is shipping_id.
+     * Order status: 1 wait for payment, 2 paid (wait for shipping), 3 shipped, 4 received, 5 closed.
+     */
     static JsonObject order(Store s, JsonObject u, int storeId, List<JsonObject> lines, int shippingId, JsonObject a, String note) {
         JsonObject st = Store.find(s.stores, storeId);
         JsonObject ship = Store.find(st.getAsJsonArray("shipping"), shippingId);

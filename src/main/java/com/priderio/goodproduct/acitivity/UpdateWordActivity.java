@@ -95,7 +95,8 @@ public class UpdateWordActivity extends BaseActivity implements MvpUserActivityV
 
 
     /**
-     * Any success value closes the screen, whatever what and token hold.
+     * Any success value sets result 1 (the security screen refreshes on it) and closes the screen,
+     * whatever what and token hold.
      */
     @Override
     public void MVPSuccess(int what, String token) {

@@ -22,47 +22,7 @@ public class SureOrderBean {
         return shipping;
     }
 
-    public static class AddressBean {
-        private int id;
-        private String realname;
-        private String mobile;
-        private String province;
-        private String city;
-        private String area;
-        private String address;
-        private String street;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getRealname() {
-            return realname;
-        }
-
-        public String getMobile() {
-            return mobile;
-        }
-
-        public String getProvince() {
-            return province;
-        }
-
-        public String getCity() {
-            return city;
-        }
-
-        public String getArea() {
-            return area;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public String getStreet() {
-            return street;
-        }
+    public static class AddressBean extends OrderCarGoodListBean.AddressBean {
     }
 
     public static class GoodsBean {
@@ -93,21 +53,6 @@ public class SureOrderBean {
         }
     }
 
-    public static class ShippingBean {
-        private int id;
-        private String name;
-        private String fee;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getFee() {
-            return fee;
-        }
+    public static class ShippingBean extends OrderCarGoodListBean.CartBean.ShippingBean {
     }
 }

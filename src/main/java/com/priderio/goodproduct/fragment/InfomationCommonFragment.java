@@ -167,8 +167,8 @@ public class InfomationCommonFragment extends BaseFragment implements
                 // page 1, whatever showPage held before.
                 showPage = page;
                 showPage ++;
-                // A reply with no data sets mDatas to null, and the next item click then throws.
                 if (page > 1) res.getData().getList().addAll(0, mDatas.getList());
+                // A reply with no data sets mDatas to null, and the next item click then throws.
                 mDatas = res.getData();
                 mAdapter.notifyDataSetChanged(mDatas);
             }
