@@ -77,7 +77,8 @@ public class StoreSearchTest extends ServerTest {
         assertEquals("深圳优品科技有限公司", text(s, R.id.ivShopIndexShopName));
         RecyclerView home = fragment(s, ShopIndexFragment.class).getView().findViewById(R.id.recycler_view);
         assertEquals("优品无线蓝牙耳机;优品X1 智能手机;优品X1 手机壳;", names(home));
-        row(home, 2).performClick(); // below the store's cover
+        layout(home);
+        row(home, "优品X1 智能手机").performClick();
         assertEquals("1", startedGoods(s));
 
         assertEquals("收藏", text(s, R.id.ivShopIndexFocus));
