@@ -1,5 +1,7 @@
 package com.priderio.goodproduct.adapter;
 
+import com.priderio.goodproduct.bean.OrderListBean;
+
 import java.util.List;
 
 /**
@@ -117,47 +119,12 @@ public class OrderDetailsBean {
         return goods;
     }
 
-    public static class GoodsBean {
+    public static class GoodsBean extends OrderListBean.ListBean.GoodsBean {
         private int id;
-        private int goods_id;
-        private String goods_name;
-        private String goods_price;
-        private String spec_key_name;
-        private String message;
-        private int goods_num;
-        private String img_url;
         private int is_tk;//可申请售后，是1，否0
 
         public int getId() {
             return id;
-        }
-
-        public int getGoods_id() {
-            return goods_id;
-        }
-
-        public String getGoods_name() {
-            return goods_name;
-        }
-
-        public String getGoods_price() {
-            return goods_price;
-        }
-
-        public String getSpec_key_name() {
-            return spec_key_name;
-        }
-
-        public String getMessage() {
-            return message;
-        }
-
-        public int getGoods_num() {
-            return goods_num;
-        }
-
-        public String getImg_url() {
-            return img_url;
         }
 
         public int getIs_tk() {
