@@ -177,7 +177,7 @@ public class AddressManageActivity extends BaseActivity implements View.OnClickL
      * Reports result code 1 with "isnull" set, so the caller can tell no address was picked.
      */
     private void returnOrderSrue() {
-        MyLog.i(TAG, "mAdapter.getItemCount()==0");
+        MyLog.i("mAdapter.getItemCount()==0");
         setResult(1, new Intent().putExtra("isnull", true));
         finish();
     }

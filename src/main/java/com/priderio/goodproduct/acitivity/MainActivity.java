@@ -22,7 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * 主页：底部五个标签 0首页 1分类 2资讯 3购物车 4我的，切换时隐藏/显示各自的 Fragment。
  * Extras: "Fragment" 选中的标签；"isWeixin" 微信支付返回，打开 "type" 的订单列表；
- * "is_jpush"（MyReceiver）或推送原始数据（MyJPushMessageReceiver）表示点开了通知，打开消息中心。
+ * "is_jpush"（MyReceiver）表示点开了通知，打开消息中心。
  */
 public class MainActivity extends BaseActivity {
     private Fragment[] fragments;
@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity {
         showFragment(intent.getIntExtra("Fragment", 0));
         if (intent.getBooleanExtra("isWeixin", false)) {
             startActivity(new Intent(context, OrderListActivity.class).putExtra("type", intent.getIntExtra("type", 0)));
-        } else if (intent.getBooleanExtra("is_jpush", false) || intent.hasExtra("cn.jpush.android.NOTIFICATION_ID")) {
+        } else if (intent.getBooleanExtra("is_jpush", false)) {
             startActivity(MessageCenterActivity.class);
         }
     }

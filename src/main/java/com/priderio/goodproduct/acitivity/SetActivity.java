@@ -2,6 +2,7 @@ package com.priderio.goodproduct.acitivity;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,7 +92,7 @@ public class SetActivity extends BaseActivity {
                 startActivity(FeedbackActivity.class);
                 break;
             case R.id.llUserAboutOur:
-                startActivity(AboutActivity.class);
+                startActivity(new Intent(context, WebActivity.class).putExtra("type", 2));
                 break;
             case R.id.llUserCache://清除缓存
                 FileSizeUtil.deleteFiles(getCacheDir());

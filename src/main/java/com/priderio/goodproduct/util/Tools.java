@@ -33,12 +33,21 @@ public class Tools {
 
     /** 加载网络图片（centerCrop），加载中和失败时显示 resId */
     public static void setImageByUrlGlide(Context context, String url, ImageView imageView, int resId) {
-        Glide.with(context).load(url).placeholder(resId).error(resId).centerCrop().into(imageView);
+        Glide.with(context).load(onApiBase(url)).placeholder(resId).error(resId).centerCrop().into(imageView);
     }
 
     /** 加载网络图片，按 ImageView 自身的 scaleType 显示 */
     public static void setImageByUrlGlideNormal(Context context, String url, ImageView imageView, int resId) {
-        Glide.with(context).load(url).placeholder(resId).error(resId).into(imageView);
+        Glide.with(context).load(onApiBase(url)).placeholder(resId).error(resId).into(imageView);
+    }
+
+    /** 图片地址同 SyncHttpTask 的请求一样移到系统属性 api.base（如服务端替身）上；未设置时不变 */
+    static String onApiBase(String url) {
+        String base = System.getProperty("api.base");
+        okhttp3.HttpUrl u = url == null ? null : okhttp3.HttpUrl.parse(url);
+        if (base == null || u == null) return url;
+        okhttp3.HttpUrl b = okhttp3.HttpUrl.get(base);
+        return u.newBuilder().scheme(b.scheme()).host(b.host()).port(b.port()).build().toString();
     }
 
     public static int getEditTextLength(EditText editText) {

@@ -67,6 +67,9 @@ public class SettingsTest extends ServerTest {
         SetActivity again = open(SetActivity.class, new Intent());
         assertFalse(((SwitchCompat) again.findViewById(R.id.switchTrack)).isChecked());
 
+        // about us (type 2): the link that the stand-in answers for /common/aboutus
+        assertEquals(HOST + "/common/aboutus?device=android", loaded(open(set, R.id.llUserAboutOur, WebActivity.class)));
+
         int[] rows = {R.id.llUserInfo, R.id.llUserUpdateWord, R.id.llUserFeedback};
         Class<?>[] screens = {MyInfoEditActivity.class, UpdateWordActivity.class, FeedbackActivity.class};
         for (int i = 0; i < rows.length; i++) {

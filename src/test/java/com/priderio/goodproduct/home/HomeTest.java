@@ -95,7 +95,10 @@ public class HomeTest extends ServerTest {
         MainActivity main = main();
         ViewPager banner = main.findViewById(R.id.mLoopViewPager);
         TextView firstTile = main.findViewById(R.id.TvIndexDefualtIntroOneValueTypeOne);
-        await(() -> banner.getAdapter() != null && firstTile.length() > 0);
+        View badge = shownTab(main).getView().findViewById(R.id.tvFgmeMessage);
+        await(() -> banner.getAdapter() != null && firstTile.length() > 0 && badge.getVisibility() == View.VISIBLE);
+        idle();
+        assertTrue(badge.getWidth() > 0 && badge.getHeight() > 0);
         assertEquals(adv.length(), banner.getAdapter().getCount());
         assertEquals(index.getJSONArray("index").getJSONObject(0).getJSONArray("values").getJSONObject(0).getString("name"),
                 firstTile.getText().toString());
@@ -142,6 +145,11 @@ public class HomeTest extends ServerTest {
         news.getChildAt(0).findViewById(R.id.tv_items_viewFlipper_name_two).performClick();
         assertEquals("" + items.getJSONObject(1).getInt("id"),
                 started(main, InfomationDetailsWebActivity.class).getStringExtra("infoId"));
+        // the unread badge goes once the messages are read
+        post("/message/lists", "type", "1");
+        post("/message/lists", "type", "2");
+        ((FragmentIndex) shownTab(main)).GetMessageNum();
+        await(() -> badge.getVisibility() == View.GONE);
         // message icon and search box
         main.findViewById(R.id.tvIndexMessage).performClick();
         started(main, MessageCenterActivity.class);

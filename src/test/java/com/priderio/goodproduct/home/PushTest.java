@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 5: the push receivers (MyReceiver, MyJPushMessageReceiver) fed as the JPush service broadcasts. */
+/** Issue 5: the registered push receiver (MyReceiver) fed as the JPush service broadcasts. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends ServerTest {
     static final String EXTRA = "{\"type\":\"1\"}";
@@ -34,23 +34,19 @@ public class PushTest extends ServerTest {
     }
 
     @Test
-    public void notificationTapOpensMainWhichOpensTheMessageCentre() {
+    public void notificationTapOpensMainOnceWhichOpensTheMessageCentre() {
         send(push("NOTIFICATION_OPENED").putExtra("cn.jpush.android.NOTIFICATION_ID", 7)
                 .putExtra("cn.jpush.android.EXTRA", EXTRA));
-        for (int i = 0; i < 2; i++) {
-            Intent opened = shadowOf(app).getNextStartedActivity();
-            assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
-            assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-            if (opened.getBooleanExtra("is_jpush", false)) {  // MyReceiver: its own extras, in a fresh task
-                assertEquals(EXTRA, opened.getStringExtra("jpush"));
-                assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-            } else {  // MyJPushMessageReceiver: the push bundle as it came
-                assertEquals(7, opened.getIntExtra("cn.jpush.android.NOTIFICATION_ID", 0));
-                assertEquals(EXTRA, opened.getStringExtra("cn.jpush.android.EXTRA"));
-            }
-            started(open(MainActivity.class, opened), MessageCenterActivity.class);
-        }
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getBooleanExtra("is_jpush", false));
+        assertEquals(EXTRA, opened.getStringExtra("jpush"));
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                opened.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         assertNull(shadowOf(app).getNextStartedActivity());
+        MainActivity main = open(MainActivity.class, opened);
+        started(main, MessageCenterActivity.class);
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
