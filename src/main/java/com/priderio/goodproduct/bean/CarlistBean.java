@@ -22,14 +22,8 @@ public class CarlistBean {
         return goods;
     }
 
-    public static class GoodsBean {
+    public static class GoodsBean extends OrderListBean.ListBean.GoodsBean {
         private int id;//购物车记录id
-        private int goods_id;
-        private String goods_name;
-        private String goods_price;
-        private String spec_key_name;
-        private int goods_num;
-        private String img_url;
         private boolean isChecked;
         private boolean isEditing;
 
@@ -37,32 +31,8 @@ public class CarlistBean {
             return id;
         }
 
-        public int getGoods_id() {
-            return goods_id;
-        }
-
-        public String getGoods_name() {
-            return goods_name;
-        }
-
-        public String getGoods_price() {
-            return goods_price;
-        }
-
-        public String getSpec_key_name() {
-            return spec_key_name;
-        }
-
-        public int getGoods_num() {
-            return goods_num;
-        }
-
         public void setGoods_num(int goods_num) {
             this.goods_num = goods_num;
-        }
-
-        public String getImg_url() {
-            return img_url;
         }
 
         public boolean isChecked() {

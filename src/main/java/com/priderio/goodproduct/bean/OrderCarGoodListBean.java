@@ -17,47 +17,7 @@ public class OrderCarGoodListBean {
         return cart;
     }
 
-    public static class AddressBean {
-        private int id;
-        private String realname;
-        private String mobile;
-        private String province;
-        private String city;
-        private String area;
-        private String address;
-        private String street;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getRealname() {
-            return realname;
-        }
-
-        public String getMobile() {
-            return mobile;
-        }
-
-        public String getProvince() {
-            return province;
-        }
-
-        public String getCity() {
-            return city;
-        }
-
-        public String getArea() {
-            return area;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public String getStreet() {
-            return street;
-        }
+    public static class AddressBean extends AddressListBean {
     }
 
     public static class CartBean {
@@ -127,36 +87,11 @@ public class OrderCarGoodListBean {
             }
         }
 
-        public static class GoodsBean {
+        public static class GoodsBean extends OrderListBean.ListBean.GoodsBean {
             private int cart_id;
-            private String goods_name;
-            private String goods_price;
-            private String spec_key_name;
-            private int goods_num;
-            private String img_url;
 
             public int getCart_id() {
                 return cart_id;
-            }
-
-            public String getGoods_name() {
-                return goods_name;
-            }
-
-            public String getGoods_price() {
-                return goods_price;
-            }
-
-            public String getSpec_key_name() {
-                return spec_key_name;
-            }
-
-            public int getGoods_num() {
-                return goods_num;
-            }
-
-            public String getImg_url() {
-                return img_url;
             }
         }
     }

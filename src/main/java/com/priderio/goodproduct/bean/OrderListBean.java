@@ -75,7 +75,7 @@ public class OrderListBean {
             private String goods_price;
             private String spec_key_name;
             private String message;
-            private int goods_num;
+            int goods_num;
             private String img_url;
 
             public int getGoods_id() {

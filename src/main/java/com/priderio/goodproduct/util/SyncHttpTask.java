@@ -55,13 +55,8 @@ public class SyncHttpTask {
             synchronized (SyncHttpTask.class) {
                 if (client == null)
                     // the system property api.base (e.g. the shop server stand-in's address) moves every request onto it
-                    client = new OkHttpClient.Builder().addInterceptor(chain -> {
-                        String base = System.getProperty("api.base");
-                        if (base == null) return chain.proceed(chain.request());
-                        okhttp3.HttpUrl b = okhttp3.HttpUrl.get(base);
-                        return chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
-                                .scheme(b.scheme()).host(b.host()).port(b.port()).build()).build());
-                    }).build();
+                    client = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                            .url(Tools.onApiBase(chain.request().url().toString())).build())).build();
             }
         }
         return client;

@@ -41,7 +41,7 @@ public class Tools {
         Glide.with(context).load(onApiBase(url)).placeholder(resId).error(resId).into(imageView);
     }
 
-    /** 图片地址同 SyncHttpTask 的请求一样移到系统属性 api.base（如服务端替身）上；未设置时不变 */
+    /** 把地址的 scheme、host、port 移到系统属性 api.base（如服务端替身）上，SyncHttpTask 的请求和上面的图片都用它；未设置时不变 */
     static String onApiBase(String url) {
         String base = System.getProperty("api.base");
         okhttp3.HttpUrl u = url == null ? null : okhttp3.HttpUrl.parse(url);
