@@ -129,7 +129,7 @@ public class AccountSecurityActivity extends BaseActivity implements MvpUserActi
     private void updateWord() {
         final HashMap<String, Object> params = new HashMap<String, Object>();
         MyLog.i(TAG, "params=" + params.toString());
-        new SyncHttpTask().doPostTask(context, "http://api.shop.example/safe/index", params, new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(context, "https://api.shop.example/safe/index", params, new SyncHttpTask.CallBack() {
             @Override
             public void success(String response) {
                 MyLog.i(TAG, "response=" + response.toString());
@@ -186,7 +186,7 @@ public class AccountSecurityActivity extends BaseActivity implements MvpUserActi
         params.put("from_client", 1);
         params.put("bind_type", bind_type);
         MyLog.i(TAG, "params=" + params.toString());
-        new SyncHttpTask().doPostTask(context, "http://api.shop.example/safe/unbind", params, new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(context, "https://api.shop.example/safe/unbind", params, new SyncHttpTask.CallBack() {
             @Override
             public void success(String response) {
                 MyLog.i(TAG, "response=" + response.toString());

@@ -136,7 +136,7 @@ public class CommentActivity extends BaseActivity {
         HashMap<String,Object> params=new HashMap<>();
         params.put("id",id);
         MyLog.i("BaseActivity", "params=" + params.toString());
-        new SyncHttpTask().doPostTask(mContext, "http://api.shop.example/order/comment", params, new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(mContext, "https://api.shop.example/order/comment", params, new SyncHttpTask.CallBack() {
             @Override
             public void success(String authModel) {
                 MyLog.i("BaseActivity", "authModel=" + authModel.toString());
@@ -173,7 +173,7 @@ public class CommentActivity extends BaseActivity {
 
 
         MyLog.i("BaseActivity", "params=" + params.toString());
-        new SyncHttpTask().doPostTask(mContext, "http://api.shop.example/order/commentAdd", params, new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(mContext, "https://api.shop.example/order/commentAdd", params, new SyncHttpTask.CallBack() {
                     @Override
                     public void success(String authModel) {
                         MyLog.i("BaseActivity", "authModel=" + authModel.toString());

@@ -334,7 +334,7 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
     HashMap<String, Object> params = new HashMap<String, Object>();
 
     MyLog.i(TAG, "params=" + params.toString());
-    new SyncHttpTask().doPostTask(context, "http://api.shop.example/common/search", params, new SyncHttpTask.CallBack() {
+    new SyncHttpTask().doPostTask(context, "https://api.shop.example/common/search", params, new SyncHttpTask.CallBack() {
       @Override
       public void success(String response) {
         MyLog.i(TAG, "response=" + response.toString());

@@ -99,7 +99,7 @@ public class ShareToFriendActivity extends BaseActivity implements MvpCommonActi
 
     @Override
     public void doBusiness(Context context) {
-        String url = "http://api.shop.example/member/friend";
+        String url = "https://api.shop.example/member/friend";
         getDetialsFromServise(url);
 
     }

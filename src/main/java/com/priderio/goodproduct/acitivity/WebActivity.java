@@ -165,16 +165,16 @@ public class WebActivity extends BaseActivity {
 
                 break;
             case 2://关于我们
-                getDetialsFromServise("http://api.shop.example/common/aboutus");
+                getDetialsFromServise("https://api.shop.example/common/aboutus");
                 break;
             case 3://我的权益
-                getDetialsFromServise("http://api.shop.example/common/equity");
+                getDetialsFromServise("https://api.shop.example/common/equity");
                 break;
             case 4:
-                getDetialsFromServise("http://api.shop.example/member/friend");
+                getDetialsFromServise("https://api.shop.example/member/friend");
                 break;
             case 5://商家入驻
-                getDetialsFromServise("http://api.shop.example/member/storeApply");
+                getDetialsFromServise("https://api.shop.example/member/storeApply");
                 break;
             case 7:
                 share_title = getIntent().getStringExtra("title");

@@ -453,7 +453,7 @@ public class MyBaseExpandableListAdapterTest extends BaseExpandableListAdapter {
         datas.put("jdata",jdata+"");
         MyLog.i(TAG, "params="+datas.toString());
         SyncHttpTask task = new SyncHttpTask();
-        task.doPostTask(context, "http://api.shop.example/cart/upd", datas, new SyncHttpTask.CallBack() {
+        task.doPostTask(context, "https://api.shop.example/cart/upd", datas, new SyncHttpTask.CallBack() {
             @Override
             public void success(String response) {
                 Type type = new TypeToken<ApiResult<GoodDetailsBean>>(){}.getType();

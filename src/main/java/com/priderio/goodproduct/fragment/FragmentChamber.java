@@ -86,7 +86,7 @@ public class FragmentChamber extends BaseFragment implements View.OnClickListene
         CommonDialog.openprogressDialog(getActivity(), "");
         HashMap<String, Object> map = new HashMap<>();
         SyncHttpTask mSyncHttpTask = new SyncHttpTask();
-        mSyncHttpTask.doPostTask(getActivity(), "http://api.shop.example/common/newsCategory", map, new SyncHttpTask.CallBack() {
+        mSyncHttpTask.doPostTask(getActivity(), "https://api.shop.example/common/newsCategory", map, new SyncHttpTask.CallBack() {
             @Override
             public void success(String data) {
                 Type type = new TypeToken<ApiResult<ArrayList<NewsCategoryBean>>>() {

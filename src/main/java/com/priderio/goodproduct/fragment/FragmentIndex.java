@@ -452,7 +452,7 @@ public class FragmentIndex extends BaseFragment implements View.OnClickListener,
                                     Intent intent = new Intent();
                                     intent.setClass(getActivity(), InfomationDetailsWebActivity.class);
                                     intent.putExtra("infoId", mindexBean.getNews().get(finalI).getId() + "");
-                                    intent.putExtra("url", "http://api.shop.example/h5/newsDetail/" + mindexBean.getNews().get(finalI).getId());
+                                    intent.putExtra("url", "https://api.shop.example/h5/newsDetail/" + mindexBean.getNews().get(finalI).getId());
                                     getActivity().startActivity(intent);
                                 }
                             });
@@ -463,7 +463,7 @@ public class FragmentIndex extends BaseFragment implements View.OnClickListener,
                                     Intent intent = new Intent();
                                     intent.setClass(getActivity(), InfomationDetailsWebActivity.class);
                                     intent.putExtra("infoId", mindexBean.getNews().get(finalI1 + 1).getId() + "");
-                                    intent.putExtra("url", "http://api.shop.example/h5/newsDetail/" + mindexBean.getNews().get(finalI1 + 1).getId());
+                                    intent.putExtra("url", "https://api.shop.example/h5/newsDetail/" + mindexBean.getNews().get(finalI1 + 1).getId());
                                     getActivity().startActivity(intent);
                                 }
                             });

@@ -158,7 +158,7 @@ public class InfomationCommonFragment extends BaseFragment implements
         }
 
         MyLog.i(TAG, "params="+params.toString());
-        new SyncHttpTask().doPostTask(getActivity(), "http://api.shop.example/news/lists", params,new SyncHttpTask.CallBack(){
+        new SyncHttpTask().doPostTask(getActivity(), "https://api.shop.example/news/lists", params,new SyncHttpTask.CallBack(){
             @Override
             public void success(String result) {
                 Type type = new TypeToken<ApiResult<NewListCommonBean>>() {}.getType();

@@ -180,7 +180,7 @@ public class InfomationHotFragment extends BaseFragment implements
 
         MyLog.i(TAG, "params=" + params.toString());
 
-        new SyncHttpTask().doPostTask(getActivity(), "http://api.shop.example/news/index", params, new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(getActivity(), "https://api.shop.example/news/index", params, new SyncHttpTask.CallBack() {
             @Override
             public void success(String result) {
                 MyLog.i(TAG, "11-response=" + result.toString());

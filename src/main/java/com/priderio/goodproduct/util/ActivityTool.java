@@ -50,7 +50,7 @@ public class ActivityTool {
         params.put("version", Tools.getVersionCode(context) + "");
         params.put("from_client", 1);
         MyLog.i(TAG, "params=" + params.toString());
-        new SyncHttpTask().doPostTask(context, "http://api.shop.example/common/upgradev", params, new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(context, "https://api.shop.example/common/upgradev", params, new SyncHttpTask.CallBack() {
             @Override
             public void success(String response) {
                 MyLog.i(TAG, "response=" + response.toString());
@@ -262,7 +262,7 @@ public class ActivityTool {
         MyLog.i(TAG, "params=" + publicMap.toString());
         // Sends an empty body; stored preferences are cleared on status 0 or on network failure,
         // but not on other statuses or parse errors.
-        new SyncHttpTask().doPostTask(context, "http://api.shop.example/user/layout", publicMap, new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(context, "https://api.shop.example/user/layout", publicMap, new SyncHttpTask.CallBack() {
             @Override
             public void success(String response) {
                 MyLog.i(TAG,"response=" + response.toString());

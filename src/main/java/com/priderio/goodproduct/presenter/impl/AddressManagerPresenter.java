@@ -35,7 +35,7 @@ public class AddressManagerPresenter extends BasePresenter {
     public void AddUpdateAddress(final Context context, HashMap<String, Object> map) {
         MyLog.i(TAG, "params=" + map.toString());
         SyncHttpTask syncHttpTask = new SyncHttpTask();
-        String Url = "http://api.shop.example/profile/address";
+        String Url = "https://api.shop.example/profile/address";
         syncHttpTask.doPostTask(context, Url, map, new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
@@ -59,7 +59,7 @@ public class AddressManagerPresenter extends BasePresenter {
         //获取地址列表
         HashMap<String, Object> map = new HashMap<>();
         SyncHttpTask syncHttpTask = new SyncHttpTask();
-        String Url = "http://api.shop.example/profile/addressList";
+        String Url = "https://api.shop.example/profile/addressList";
         syncHttpTask.doPostTask(context, Url, map, new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
@@ -83,7 +83,7 @@ public class AddressManagerPresenter extends BasePresenter {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id",id);
         SyncHttpTask syncHttpTask = new SyncHttpTask();
-        String Url = "http://api.shop.example/profile/addressDefault";
+        String Url = "https://api.shop.example/profile/addressDefault";
         syncHttpTask.doPostTask(context, Url, map, new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
@@ -104,7 +104,7 @@ public class AddressManagerPresenter extends BasePresenter {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id",id);
         SyncHttpTask syncHttpTask = new SyncHttpTask();
-        String Url = "http://api.shop.example/profile/addressDel";
+        String Url = "https://api.shop.example/profile/addressDel";
         syncHttpTask.doPostTask(context, Url, map, new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
@@ -125,7 +125,7 @@ public class AddressManagerPresenter extends BasePresenter {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id",id);
         SyncHttpTask syncHttpTask = new SyncHttpTask();
-        String Url = "http://api.shop.example/profile/addressOne";
+        String Url = "https://api.shop.example/profile/addressOne";
         syncHttpTask.doPostTask(context, Url, map, new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {

@@ -41,7 +41,7 @@ public class GoodPresenter extends BasePresenter {
         map.put("id", "" + id);
         MyLog.i(TAG, "params=" + map.toString());
         SyncHttpTask syncHttpTask = new SyncHttpTask();
-        String Url = "http://api.shop.example/goods/detail";
+        String Url = "https://api.shop.example/goods/detail";
         syncHttpTask.doPostTask(context, Url, map, new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
@@ -64,7 +64,7 @@ public class GoodPresenter extends BasePresenter {
         map.put("spec_id", "" + goodSpecId);
         MyLog.i(TAG, "params=" + map.toString());
         SyncHttpTask syncHttpTask = new SyncHttpTask();
-        String Url = "http://api.shop.example/cart/add";
+        String Url = "https://api.shop.example/cart/add";
         syncHttpTask.doPostTask(context, Url, map, new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
@@ -87,7 +87,7 @@ public class GoodPresenter extends BasePresenter {
         map.put("id", "" + goodId);
         MyLog.i(TAG, "params=" + map.toString());
         SyncHttpTask syncHttpTask = new SyncHttpTask();
-        String Url = "http://api.shop.example/goods/collect";
+        String Url = "https://api.shop.example/goods/collect";
         syncHttpTask.doPostTask(context, Url, map, new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
@@ -110,7 +110,7 @@ public class GoodPresenter extends BasePresenter {
         map.put("ids", "" + goodId);
         MyLog.i(TAG, "params=" + map.toString());
         SyncHttpTask syncHttpTask = new SyncHttpTask();
-        String Url = "http://api.shop.example/goods/collectDel";
+        String Url = "https://api.shop.example/goods/collectDel";
         syncHttpTask.doPostTask(context, Url, map, new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
@@ -136,7 +136,7 @@ public class GoodPresenter extends BasePresenter {
         map.put("ids", goodIds);
         MyLog.i(TAG, "params=" + map.toString());
         SyncHttpTask syncHttpTask = new SyncHttpTask();
-        String Url = "http://api.shop.example/cart/del";
+        String Url = "https://api.shop.example/cart/del";
         syncHttpTask.doPostTask(context, Url, map, new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
@@ -161,7 +161,7 @@ public class GoodPresenter extends BasePresenter {
         HashMap<String, Object> map = new HashMap<>();
         MyLog.i(TAG, "params=" + map.toString());
         SyncHttpTask syncHttpTask = new SyncHttpTask();
-        String Url = "http://api.shop.example/cart/lists";
+        String Url = "https://api.shop.example/cart/lists";
         syncHttpTask.doPostTask(context, Url, map, new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
@@ -189,7 +189,7 @@ public class GoodPresenter extends BasePresenter {
         HashMap<String, Object> map = new HashMap<>();
         MyLog.i(TAG, "params=" + map.toString());
         SyncHttpTask syncHttpTask = new SyncHttpTask();
-        String Url = "http://api.shop.example/index/adv";
+        String Url = "https://api.shop.example/index/adv";
         syncHttpTask.doPostTask(context, Url, map, new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
@@ -214,7 +214,7 @@ public class GoodPresenter extends BasePresenter {
         HashMap<String, Object> map = new HashMap<>();
         MyLog.i(TAG, "params=" + map.toString());
         SyncHttpTask syncHttpTask = new SyncHttpTask();
-        String Url = "http://api.shop.example/index/index";
+        String Url = "https://api.shop.example/index/index";
         syncHttpTask.doPostTask(context, Url, map, new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
@@ -241,7 +241,7 @@ public class GoodPresenter extends BasePresenter {
         map.put("page", page);
         map.put("page_size", page_size);
         SyncHttpTask syncHttpTask = new SyncHttpTask();
-        String Url = "http://api.shop.example/goods/collectList";
+        String Url = "https://api.shop.example/goods/collectList";
         syncHttpTask.doPostTask(context, Url, map, new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {

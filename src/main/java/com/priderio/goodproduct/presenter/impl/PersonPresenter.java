@@ -44,7 +44,7 @@ public class PersonPresenter extends BasePresenter{
     public void memberIndex(final Context context){
         HashMap<String, Object> params = new HashMap<>();
         MyLog.i(TAG ,"params="+params.toString());
-        new SyncHttpTask().doPostTask(context, "http://api.shop-service.example/member/index", params,new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(context, "https://api.shop-service.example/member/index", params,new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
                 MyLog.i(TAG, "authModel=" + s.toString());
@@ -69,7 +69,7 @@ public class PersonPresenter extends BasePresenter{
     public void profile_avatar(final Context context,String imgurl){
         HashMap<String, Object> params = new HashMap<>();
         MyLog.i(TAG ,"params="+params.toString());
-        new SyncHttpTask().doPostTask(context, "http://api.shop-service.example/profile/avatar", params,new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(context, "https://api.shop-service.example/profile/avatar", params,new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
                 MyLog.i(TAG, "authModel=" + s.toString());
@@ -96,7 +96,7 @@ public class PersonPresenter extends BasePresenter{
         HashMap<String, Object> params = new HashMap<>();
         params.put("nickname", nick);
         MyLog.i(TAG ,"params="+params.toString());
-        new SyncHttpTask().doPostTask(context, "http://api.shop-service.example/profile/nickname", params,new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(context, "https://api.shop-service.example/profile/nickname", params,new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
                 MyLog.i(TAG, "authModel=" + s.toString());
@@ -122,7 +122,7 @@ public class PersonPresenter extends BasePresenter{
     public void message_unums(final Context context){
         HashMap<String, Object> params = new HashMap<>();
         MyLog.i(TAG ,"params="+params.toString());
-        new SyncHttpTask().doPostTask(context, "http://api.shop-service.example/message/unums", params,new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(context, "https://api.shop-service.example/message/unums", params,new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
                 MyLog.i(TAG, "authModel=" + s.toString());
@@ -147,7 +147,7 @@ public class PersonPresenter extends BasePresenter{
      */
     public void feebake(final Context context, final HashMap<String, Object> params, String fileKey, String fileName){
 
-        new SyncHttpTask().doFile(context, "http://api.shop-service.example/message/suggest", params,"img_url",fileKey,fileName,new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doFile(context, "https://api.shop-service.example/message/suggest", params,"img_url",fileKey,fileName,new SyncHttpTask.CallBack() {
             @Override
             public void success(String response) {
                 MyLog.i(TAG, "response=" + response.toString());
@@ -182,7 +182,7 @@ public class PersonPresenter extends BasePresenter{
      */
     public void feebakeNoImg(final Context context, final HashMap<String, Object> params){
 
-        new SyncHttpTask().doPostTask(context, "http://api.shop-service.example/message/suggest", params,new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(context, "https://api.shop-service.example/message/suggest", params,new SyncHttpTask.CallBack() {
             @Override
             public void success(String response) {
                 MyLog.i(TAG, "response=" + response.toString());

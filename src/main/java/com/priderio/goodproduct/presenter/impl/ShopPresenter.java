@@ -53,7 +53,7 @@ public class ShopPresenter extends BasePresenter {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id",""+id);
         MyLog.i(TAG, "params=" + params.toString());
-        new SyncHttpTask().doPostTask(context, "http://api.shop-service.example/store/index", params, new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(context, "https://api.shop-service.example/store/index", params, new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
                 MyLog.i(TAG, "s=" + s.toString());
@@ -81,7 +81,7 @@ public class ShopPresenter extends BasePresenter {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id",""+id);
         MyLog.i(TAG, "params=" + params.toString());
-        new SyncHttpTask().doPostTask(context, "http://api.shop-service.example/store/collect", params, new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(context, "https://api.shop-service.example/store/collect", params, new SyncHttpTask.CallBack() {
             @Override
             public void success(String response) {
                 ApiResult bean = GsonTools.getBean(response, ApiResult.class);
@@ -105,7 +105,7 @@ public class ShopPresenter extends BasePresenter {
         HashMap<String, Object> params = new HashMap<>();
         params.put("ids",""+ids);
         MyLog.i(TAG, "params=" + params.toString());
-        new SyncHttpTask().doPostTask(context, "http://api.shop-service.example/store/collectDel", params, new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(context, "https://api.shop-service.example/store/collectDel", params, new SyncHttpTask.CallBack() {
             @Override
             public void success(String response) {
                 ApiResult bean = GsonTools.getBean(response, ApiResult.class);
@@ -129,7 +129,7 @@ public class ShopPresenter extends BasePresenter {
      */
     public void store_newgoods(final Context context, HashMap<String, Object> params) {
         MyLog.i(TAG, "params=" + params.toString());
-        new SyncHttpTask().doPostTask(context, "http://api.shop-service.example/store/newGoods", params, new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(context, "https://api.shop-service.example/store/newGoods", params, new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
                 MyLog.i(TAG, "response=" + s.toString());
@@ -156,7 +156,7 @@ public class ShopPresenter extends BasePresenter {
      */
     public void store_allgoods(final Context context, HashMap<String, Object> params) {
         MyLog.i(TAG, "params=" + params.toString());
-        new SyncHttpTask().doPostTask(context, "http://api.shop-service.example/store/allGoods", params, new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(context, "https://api.shop-service.example/store/allGoods", params, new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
                 Type type = new TypeToken<ApiResult<ShopIndexBean>>() {
@@ -182,7 +182,7 @@ public class ShopPresenter extends BasePresenter {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id",""+id);
         MyLog.i(TAG, "params=" + params.toString());
-        new SyncHttpTask().doPostTask(context, "http://api.shop-service.example/store/detail", params, new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(context, "https://api.shop-service.example/store/detail", params, new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
                 Type type = new TypeToken<ApiResult<ShopDetailsBean>>() {
@@ -206,7 +206,7 @@ public class ShopPresenter extends BasePresenter {
      */
     public void IndexStoreList(final Context context, HashMap<String, Object> params) {
         MyLog.i(TAG, "params=" + params.toString());
-        new SyncHttpTask().doPostTask(context, "http://api.shop-service.example/goods/category", params, new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(context, "https://api.shop-service.example/goods/category", params, new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
                 Type type = new TypeToken<ApiResult<ShopListBean>>() {
@@ -231,7 +231,7 @@ public class ShopPresenter extends BasePresenter {
      */
     public void goodsCategory(final Context context) {
         HashMap<String, Object> params = new HashMap<>();
-        new SyncHttpTask().doPostTask(context, "http://api.shop-service.example/common/goodsCategory", params, new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(context, "https://api.shop-service.example/common/goodsCategory", params, new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
                 Type type = new TypeToken<ApiResult<List<CateListBean>>>() {
@@ -254,7 +254,7 @@ public class ShopPresenter extends BasePresenter {
      * @param context
      */
     public void goods_search(final Context context, HashMap<String, Object> params) {
-        new SyncHttpTask().doPostTask(context, "http://api.shop-service.example/goods/search", params, new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(context, "https://api.shop-service.example/goods/search", params, new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
                 Type type = new TypeToken<ApiResult<SearchgoodBean>>() {
@@ -277,7 +277,7 @@ public class ShopPresenter extends BasePresenter {
      * @param context
      */
     public void store_search(final Context context, HashMap<String, Object> params) {
-        new SyncHttpTask().doPostTask(context, "http://api.shop-service.example/store/search", params, new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(context, "https://api.shop-service.example/store/search", params, new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
                 Type type = new TypeToken<ApiResult<StoreSearchResult>>() {
@@ -300,7 +300,7 @@ public class ShopPresenter extends BasePresenter {
      * @param context
      */
     public void goods_comment(final Context context, HashMap<String, Object> params) {
-        new SyncHttpTask().doPostTask(context, "http://api.shop-service.example/goods/comment", params, new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(context, "https://api.shop-service.example/goods/comment", params, new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
                 Type type = new TypeToken<ApiResult<CommentListBean>>() {
@@ -326,7 +326,7 @@ public class ShopPresenter extends BasePresenter {
         HashMap<String, Object> params = new HashMap<>();
         params.put("page",page);
         params.put("page_size",pageSize);
-        new SyncHttpTask().doPostTask(context, "http://api.shop-service.example/store/collectList", params, new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(context, "https://api.shop-service.example/store/collectList", params, new SyncHttpTask.CallBack() {
             @Override
             public void success(String s) {
                 Type type = new TypeToken<ApiResult<CollectStoreBean>>() {

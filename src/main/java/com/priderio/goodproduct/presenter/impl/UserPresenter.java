@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class UserPresenter extends BasePresenter {
 
     private static String TAG = "USERPRESENTER";
-    private static final String HOST = "http://api.shop.example";
+    private static final String HOST = "https://api.shop.example";
     MvpUserActivityView activityView;
 
     public UserPresenter(MvpUserActivityView view) {
