@@ -281,12 +281,15 @@ public class FeedbackActivity extends BaseActivity implements
 								Tools.showToast(context, "图片没找到");
 								return;
 							} else {
-								// The return value is not checked, so an empty cursor makes
-								// getString throw.
-								cursor.moveToFirst();
-								String path = cursor.getString(cursor
-										.getColumnIndex(MediaStore.Images.Media.DATA));
+								// No row, no column or no path: the picture is not found.
+								int col = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+								String path = col >= 0 && cursor.moveToFirst() ? cursor
+										.getString(col) : null;
 								cursor.close();
+								if (path == null) {
+									Tools.showToast(context, "图片没找到");
+									return;
+								}
 								MyLog.i(TAG, "PHOTO_REQUEST_GALLERY" + "+"
 										+ "得到图片的全路径=" + path);
 

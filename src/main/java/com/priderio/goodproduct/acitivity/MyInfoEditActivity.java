@@ -406,10 +406,14 @@ public class MyInfoEditActivity extends BaseActivity implements MvpCommonActivit
                                 return;
                             }
                             // Only the first row is read, which holds the DATA column for this
-                            // single image.
-                            cursor.moveToFirst();
-                            String imgPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                            // single image. No row, no column or no path: the picture is not found.
+                            int col = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                            String imgPath = col >= 0 && cursor.moveToFirst() ? cursor.getString(col) : null;
                             cursor.close();
+                            if (imgPath == null) {
+                                Tools.showToast(context,"图片没找到");
+                                return;
+                            }
                             MyLog.i(TAG, "PHOTO_REQUEST_GALLERY+得到图片的全路径="+imgPath);
                             cutUri = FileSizeUtil.getMediaUriFromPath(context,imgPath);
                             MyLog.i(TAG, "PHOTO_REQUEST_GALLERY+得到图片的全路径="+cutUri);

@@ -171,6 +171,13 @@ public class OnlinebankingActivity extends BaseActivity implements MvpUserActivi
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would otherwise keep the closed screen and update its views.
+        time.cancel();
+    }
+
     /**
      * Inner class so it can reach btnOnlinbakeingVeri directly. It holds a reference to the
      * activity while counting.

@@ -169,4 +169,11 @@ public class RegisterActivity extends BaseActivity implements MvpUserActivityVie
         super.onPause();
         MobclickAgent.onPause(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would otherwise keep the closed screen and update its views.
+        time.cancel();
+    }
 }

@@ -129,9 +129,8 @@ public class ShareToFriendActivity extends BaseActivity implements MvpCommonActi
                     String content= obj.getJSONObject("data").getString("content");
                     tvQRCodecontent.setText(content + "");
                     tvQRCodeText.setText(code + "");
-                    // getJSONObject throws if "share" is absent or not an object, which skips the
-                    // QR code as well.
-                    if (!obj.getJSONObject("share").equals("")){
+                    // The share values are set only when "share" is an object.
+                    if (obj.optJSONObject("share") != null){
                         share_title = obj.getJSONObject("share").getString("title");
                         share_desc = obj.getJSONObject("share").getString("desc");
                         // The device type from Tools is appended to the server link before

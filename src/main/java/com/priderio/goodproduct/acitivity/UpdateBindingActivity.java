@@ -182,4 +182,11 @@ public class UpdateBindingActivity extends BaseActivity implements MvpUserActivi
         super.onPause();
         MobclickAgent.onPause(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would otherwise keep the closed screen and update its views.
+        time.cancel();
+    }
 }

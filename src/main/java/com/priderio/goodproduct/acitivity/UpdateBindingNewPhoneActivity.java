@@ -223,4 +223,11 @@ public class UpdateBindingNewPhoneActivity extends BaseActivity implements MvpUs
         super.onPause();
         MobclickAgent.onPause(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown would otherwise keep the closed screen and update its views.
+        time.cancel();
+    }
 }

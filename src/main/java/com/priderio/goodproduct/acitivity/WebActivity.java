@@ -325,14 +325,12 @@ public class WebActivity extends BaseActivity {
                 if (result != null) {
                     mUploadMessage.onReceiveValue(result);
                 } else {
-                    Uri uri = IntentUtil.getImageUri();
-                    if (uri != null) {
-                        mUploadMessage.onReceiveValue(uri);
-                    }
+                    // With no stored URI either, null answers as a cancel does.
+                    mUploadMessage.onReceiveValue(IntentUtil.getImageUri());
                 }
-            } else if (resultCode == RESULT_CANCELED) {
-                // On cancel, the older callback gets null so the page's file input can be used
-                // again.
+            } else {
+                // On cancel or any other result, the older callback gets null so the page's file
+                // input can be used again.
                 mUploadMessage.onReceiveValue(null);
             }
             mUploadMessage = null;
@@ -345,12 +343,11 @@ public class WebActivity extends BaseActivity {
                     mUploadMessageForAndroid5.onReceiveValue(new Uri[]{result});
                 } else {
                     Uri uri = IntentUtil.getImageUri();
-                    if (uri != null) {
-                        mUploadMessageForAndroid5.onReceiveValue(new Uri[]{uri});
-                    }
+                    mUploadMessageForAndroid5.onReceiveValue(uri != null ? new Uri[]{uri} : new Uri[]{});
                 }
-            } else if (resultCode == RESULT_CANCELED) {
-                // An empty array, not null, tells the Lollipop+ chooser that nothing was picked.
+            } else {
+                // On cancel or any other result, an empty array, not null, tells the Lollipop+
+                // chooser that nothing was picked.
                 mUploadMessageForAndroid5.onReceiveValue(new Uri[]{});
             }
             mUploadMessageForAndroid5 = null;

@@ -2,6 +2,7 @@ package com.priderio.goodproduct.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,6 +27,7 @@ import com.priderio.goodproduct.acitivity.ShareToFriendActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -101,5 +104,17 @@ public class FeedbackInviteTest extends ServerTest {
         assertEquals("邀请好友", shared.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("邀请好友注册，双方均可获得奖励。 http://api.shop.example/member/friend/R1?device=android",
                 shared.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void galleryPictureNotFoundIsSaid() throws Exception {
+        Robolectric.setupContentProvider(ProfileSecurityTest.NoMedia.class, "nomedia");
+        FeedbackActivity feedback = open(FeedbackActivity.class, new Intent());
+        feedback.findViewById(R.id.tvContactAddPic).performClick();
+        choosePhotoSource(1);
+        Intent gallery = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        shadowOf(feedback).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://nomedia/7")));
+        assertEquals("图片没找到", toast());
+        assertNull(shadowOf(feedback).getNextStartedActivityForResult());
     }
 }

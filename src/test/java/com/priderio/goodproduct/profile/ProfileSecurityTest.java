@@ -3,6 +3,7 @@ package com.priderio.goodproduct.profile;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -223,5 +224,25 @@ public class ProfileSecurityTest extends ServerTest {
         fresh.findViewById(R.id.btnNewUpdateBindPhoneVeri).performClick();
         await(() -> "该手机号已注册".equals(toast()));
         assertTrue(fresh.findViewById(R.id.btnNewUpdateBindPhoneVeri).isClickable());
+    }
+
+    /** A media provider that finds no row for any picture. */
+    public static class NoMedia extends Media {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            return new MatrixCursor(projection);
+        }
+    }
+
+    @Test
+    public void galleryPictureNotFoundIsSaid() throws Exception {
+        Robolectric.setupContentProvider(NoMedia.class, "nomedia");
+        MyInfoEditActivity info = open(MyInfoEditActivity.class, new Intent());
+        info.findViewById(R.id.llInfoEditHead).performClick();
+        choosePhotoSource(1);
+        Intent gallery = shadowOf(info).getNextStartedActivityForResult().intent;
+        shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://nomedia/7")));
+        assertEquals("图片没找到", toast());
+        assertNull(shadowOf(info).getNextStartedActivityForResult());
     }
 }
