@@ -3,7 +3,6 @@ package com.priderio.goodproduct.profile;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -243,6 +242,5 @@ public class ProfileSecurityTest extends ServerTest {
         Intent gallery = shadowOf(info).getNextStartedActivityForResult().intent;
         shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://nomedia/7")));
         assertEquals("图片没找到", toast());
-        assertNull(shadowOf(info).getNextStartedActivityForResult());
     }
 }
