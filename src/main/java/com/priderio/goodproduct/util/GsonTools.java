@@ -1,6 +1,8 @@
 package com.priderio.goodproduct.util;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -26,8 +28,7 @@ public class GsonTools {
         List<T> list = new ArrayList<T>();
         try {
             Gson gson = new Gson();
-            list = gson.fromJson(jsonString, new TypeToken<List<T>>() {
-            }.getType());
+            list = gson.fromJson(jsonString, TypeToken.getParameterized(List.class, cls).getType());
         } catch (Exception e) {
         }
         return list;
@@ -36,19 +37,11 @@ public class GsonTools {
     /**把字符串转换为多个java对象*/
     public static <T> List<T> getObjList(String json, Class<T> clazz) {
         List<T> list = new ArrayList<>();
-        // Splits the array text on "}," and puts back the brace the split removed on every piece
-        // except the last, which still ends with its own "}". For example, [{"a":1},{"a":2}]
-        // yields {"a":1} and {"a":2}.
+        // Parses the array text and turns each element into an object, so nested objects stay
+        // whole. For example, [{"a":1},{"a":2}] yields {"a":1} and {"a":2}.
         if (json.startsWith("[") && json.endsWith("]")) {
-            json = json.substring(1, json.length() - 1);
-            String[] jsons = json.split("\\},");
-            int length = jsons.length;
-            for (int i = 0; i < length; i++) {
-                if (i == length - 1)
-                    list.add(getObj(jsons[i], clazz));
-                else
-                    list.add(getObj(jsons[i] + "}", clazz));
-            }
+            for (JsonElement element : JsonParser.parseString(json).getAsJsonArray())
+                list.add(getObj(element.toString(), clazz));
         }
         // Returns null, not an empty list, when the input is not bracketed or yields no items.
         if (list.size() == 0)

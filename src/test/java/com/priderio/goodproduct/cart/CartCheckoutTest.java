@@ -1,6 +1,7 @@
 package com.priderio.goodproduct.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -236,5 +237,18 @@ public class CartCheckoutTest extends ServerTest {
         click(none, R.id.tvSureOrderId);
         assertEquals("收货地址不能为空", toast());
         assertNull(shadowOf(none).getNextStartedActivity());
+    }
+
+    @Test
+    public void buyingOneGoodsShowsTheServersRefusal() throws Exception {
+        login();
+        int id = address();
+        SureOrderActivity sure = open(SureOrderActivity.class, new Intent().putExtra("Buytype", 1).putExtra("goods_id", "5").putExtra("num", 1));
+        await(() -> !text(sure, R.id.TvAddressName).isEmpty());
+        post("/profile/addressDel", "id", "" + id);   // gone meanwhile, as from another phone
+        click(sure, R.id.tvSureOrderId);
+        await(() -> "收货地址不存在".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(sure.isFinishing());
     }
 }

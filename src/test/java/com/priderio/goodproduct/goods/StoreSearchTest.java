@@ -28,10 +28,12 @@ import com.priderio.goodproduct.acitivity.SearchResultActivity;
 import com.priderio.goodproduct.acitivity.SearchResultStoreActivity;
 import com.priderio.goodproduct.acitivity.ShopDetailsActivity;
 import com.priderio.goodproduct.acitivity.ShopIndexActivity;
+import com.priderio.goodproduct.bean.ShopIndexBean;
 import com.priderio.goodproduct.fragment.ItemFragment;
 import com.priderio.goodproduct.fragment.ItemMonthFragment;
 import com.priderio.goodproduct.fragment.ShopIndexFragment;
 import com.priderio.goodproduct.util.ApiTool;
+import com.priderio.goodproduct.util.GsonTools;
 
 import org.junit.After;
 import org.junit.Test;
@@ -221,5 +223,12 @@ public class StoreSearchTest extends ServerTest {
         await(() -> count(list(stores)) == 1);
         assertEquals("好物家居馆", text(row(list(stores), 0), R.id.title));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void gsonToolsListsKeepTheBeanAndItsNestedObjects() {
+        String json = "[{\"info\":{\"store_name\":\"甲\"},\"list\":[]},{\"info\":{\"store_name\":\"乙\"},\"list\":[]}]";
+        assertEquals("乙", GsonTools.getListBean(json, ShopIndexBean.class).get(1).getInfo().getStore_name());
+        assertEquals("乙", GsonTools.getObjList(json, ShopIndexBean.class).get(1).getInfo().getStore_name());
     }
 }

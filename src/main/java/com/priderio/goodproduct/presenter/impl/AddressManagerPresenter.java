@@ -110,7 +110,9 @@ public class AddressManagerPresenter extends BasePresenter {
             public void success(String s) {
                 ApiResult bean = GsonTools.getBean(s, ApiResult.class);
                 Tools.showToast(context, bean.getMsg());
-                mMvpGetTokenView.MVPSuccess(1, s);
+                if (bean.isOk()) {
+                    mMvpGetTokenView.MVPSuccess(1, s);
+                }
             }
 
             @Override

@@ -99,8 +99,8 @@ public class OrderPresenter extends BasePresenter {
         });
     }
     /**
-     * Creates an order from a single good. Only an ok response reaches the view (code 10). A
-     * non-ok response gives no toast and no MVPFail, so the view gets no callback at all.
+     * Creates an order from a single good. An ok response reaches the view with code 10; a non-ok
+     * response shows the server message and ends in MVPFail.
      */
     public void order_goodsadd(final Context context, HashMap<String, Object> params) {
         SyncHttpTask mSynHttpTask = new SyncHttpTask();
@@ -114,6 +114,9 @@ public class OrderPresenter extends BasePresenter {
                 ApiResult<String> phoneBean = new Gson().fromJson(r, A);
                 if (phoneBean.isOk()){
                     activityView.MVPSuccess(10, phoneBean.getData());
+                }else{
+                    Tools.showToast(context, phoneBean.getMsg());
+                    activityView.MVPFail("");
                 }
             }
 
@@ -698,13 +701,13 @@ public class OrderPresenter extends BasePresenter {
                 CommonDialog.closeProgressDialog(context);
                 try {
                     // Parsed by hand, not through ApiResult. A reply with no "message" key throws
-                    // JSONException, which is only printed, so the view gets neither MVPSuccess
-                    // nor MVPFail.
+                    // JSONException, which ends in MVPFail.
                     JSONObject object = new JSONObject(json);
                     Tools.showToast(context, "" + object.getString("message"));
                     activityView.MVPSuccess(0, "");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    activityView.MVPFail("");
                 } catch (Exception e) {
                     MyLog.i(TAG,"Exception=" + e.getMessage());
                 }

@@ -68,6 +68,7 @@ public class PersonPresenter extends BasePresenter{
      */
     public void profile_avatar(final Context context,String imgurl){
         HashMap<String, Object> params = new HashMap<>();
+        params.put("img_url", imgurl);
         MyLog.i(TAG ,"params="+params.toString());
         new SyncHttpTask().doPostTask(context, "https://api.shop-service.example/profile/avatar", params,new SyncHttpTask.CallBack() {
             @Override

@@ -138,6 +138,7 @@ public class ShopPresenter extends BasePresenter {
                     activityView.MVPSuccess(0, jsonObject.get("data"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    activityView.MVPFail("");
                 }
             }
 
