@@ -127,10 +127,12 @@ public class FgCollectGoodList extends BaseFragment implements SwipeItemClickLis
 
         @Override
         public void onRefresh() {
-            // Refresh only stops the spinner after 1s; it does not fetch data again.
+            // Refresh only stops the spinner after 1s (unless the view is gone); it does not fetch
+            // data again.
             lvInfomation.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (PullRefreshView == null) return;
                     PullRefreshView.setRefreshing(false);
                 }
             }, 1000);
@@ -142,12 +144,14 @@ public class FgCollectGoodList extends BaseFragment implements SwipeItemClickLis
         @Override
         public void onLoadMore() {
             // Each load-more fetches the next page after 1s; showPage goes up whether or not the
-            // last page had data.
+            // last page had data, and the list end can load more again.
             lvInfomation.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (lvInfomation == null) return;
                     showPage++;
                     getData();
+                    lvInfomation.loadMoreFinish(false, true);
                 }
             }, 1000);
         }

@@ -155,10 +155,11 @@ public class FgCollectStoreList extends BaseFragment implements
     private SwipeRefreshLayout.OnRefreshListener mRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
-            // 模拟下拉刷新，1 秒后结束刷新状态
+            // 模拟下拉刷新，1 秒后结束刷新状态（视图已销毁则不再处理）
             lvInfomation.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (PullRefreshView == null) return;
                     PullRefreshView.setRefreshing(false);
                 }
             }, 1000);
@@ -168,12 +169,15 @@ public class FgCollectStoreList extends BaseFragment implements
     private SwipeMenuRecyclerView.LoadMoreListener mLoadMoreListener = new SwipeMenuRecyclerView.LoadMoreListener() {
         @Override
         public void onLoadMore() {
-            // Waits 1000 ms before requesting the page that showPage points to.
+            // Waits 1000 ms before requesting the page that showPage points to, then lets the
+            // list end load more again.
             lvInfomation.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (lvInfomation == null) return;
                     // showPage 已在加载成功后指向下一页
                     getData();
+                    lvInfomation.loadMoreFinish(false, true);
                 }
             }, 1000);
         }

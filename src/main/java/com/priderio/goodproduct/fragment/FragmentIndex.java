@@ -457,7 +457,8 @@ public class FragmentIndex extends BaseFragment implements View.OnClickListener,
                                 }
                             });
                             final int finalI1 = i;
-                            tvViewFlipperContentTwo.setOnClickListener(new View.OnClickListener() {
+                            // 最后一条为单数时第二栏为空，不设点击（设了监听会重新可点）
+                            if ((i + 1) < mindexBean.getNews().size()) tvViewFlipperContentTwo.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {//跳转h5
                                     Intent intent = new Intent();

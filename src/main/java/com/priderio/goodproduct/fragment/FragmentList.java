@@ -148,12 +148,12 @@ public class FragmentList extends BaseFragment implements View.OnClickListener, 
                 MyLog.i(TAG, "datas=" + datas.size());
                 CategoryPagerAdapter adapter = new CategoryPagerAdapter(getChildFragmentManager());
                 viewpager.setAdapter(adapter);
-                // Page 1 is selected and highlighted, which needs at least two categories; with
-                // fewer, getTabAt(1) has no tab.
+                // Page 1 is selected and highlighted when there are at least two categories; with
+                // fewer, getTabAt(1) has no tab and nothing is highlighted.
                 viewpager.setCurrentItem(1);
                 // Must follow setAdapter so the tabs are built from the adapter's page titles.
                 tablayout.setupWithViewPager(viewpager);
-                tablayout.getTabAt(1).getTitleView().setTextColor(getResources().getColor(R.color.red));
+                if (datas.size() > 1) tablayout.getTabAt(1).getTitleView().setTextColor(getResources().getColor(R.color.red));
                 tablayout.addOnTabSelectedListener(new VerticalTabLayout.OnTabSelectedListener() {
                     @Override
                     public void onTabSelected(TabView tab, int position) {

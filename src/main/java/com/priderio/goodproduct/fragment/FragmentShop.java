@@ -402,8 +402,8 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener, 
                             goodsBeans.add(j,mCarlistBean.get(t).getGoods().get(j));
                         }
                         childMapList_list.add(goodsBeans);
-                        // Logging reads the first item, so a store with no goods would throw here.
-                        MyLog.i(TAG,"childMapList_list="+childMapList_list.get(t).get(0).getGoods_name());
+                        // Logging reads the goods count, so a store with no goods is logged as 0.
+                        MyLog.i(TAG,"childMapList_list="+childMapList_list.get(t).size());
                     }
                     myBaseExpandableListAdapter.notifyDataSetChanged();
                     for(int i=0;i<parentMapList.size();i++){

@@ -127,11 +127,12 @@ public class GuessLikeFragment extends BaseFragment implements View.OnClickListe
     private SwipeMenuRecyclerView.LoadMoreListener mLoadMoreListener = new SwipeMenuRecyclerView.LoadMoreListener() {
         @Override
         public void onLoadMore() {
-            // After a 1 second delay the footer is reset with hasMore still true; no items are
-            // added, so the list never grows.
+            // After a 1 second delay the footer is reset with hasMore still true, unless the view
+            // is gone by then; no items are added, so the list never grows.
             mRecyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {   // 如果请求数据还有。
+                    if (mRecyclerView == null) return;
                     mRecyclerView.loadMoreFinish(false, true);
                 }
             }, 1000);

@@ -110,6 +110,8 @@ public class InfomationCommonFragment extends BaseFragment implements
             lvInfomation.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // 视图已销毁则不再刷新。
+                    if (lvInfomation == null) return;
                     // 刷新数据。
                     showPage = 1;
                     // The spinner is hidden right after the request starts, not when its answer
@@ -131,6 +133,7 @@ public class InfomationCommonFragment extends BaseFragment implements
             lvInfomation.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (lvInfomation == null) return;
                     // Asks for showPage, which a successful response moved to the page after the
                     // last one loaded.
                     getDataFromService(showPage, page_size);
@@ -163,12 +166,13 @@ public class InfomationCommonFragment extends BaseFragment implements
             public void success(String result) {
                 Type type = new TypeToken<ApiResult<NewListCommonBean>>() {}.getType();
                 ApiResult<NewListCommonBean> res = new Gson().fromJson(result, type);
+                // A reply without data or list leaves the shown news as they are.
+                if (res.getData() == null || res.getData().getList() == null) return;
                 // The next page is always page + 1 of the answered request, for example 2 after
                 // page 1, whatever showPage held before.
                 showPage = page;
                 showPage ++;
                 if (page > 1) res.getData().getList().addAll(0, mDatas.getList());
-                // A reply with no data sets mDatas to null, and the next item click then throws.
                 mDatas = res.getData();
                 mAdapter.notifyDataSetChanged(mDatas);
             }

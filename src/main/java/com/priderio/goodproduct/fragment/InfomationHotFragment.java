@@ -118,7 +118,9 @@ public class InfomationHotFragment extends BaseFragment implements
             lvInfomation.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Refresh only hides the spinner after 1 second and fetches nothing.
+                    // Refresh only hides the spinner after 1 second (unless the view is gone) and
+                    // fetches nothing.
+                    if (PullRefreshView == null) return;
                     PullRefreshView.setRefreshing(false);
                 }
             }, 1000);
@@ -134,6 +136,7 @@ public class InfomationHotFragment extends BaseFragment implements
             lvInfomation.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (lvInfomation == null) return;
                     lvInfomation.loadMoreFinish(false, true);
                 }
             }, 1000);
@@ -186,13 +189,13 @@ public class InfomationHotFragment extends BaseFragment implements
                 MyLog.i(TAG, "11-response=" + result.toString());
                 Type type = new TypeToken<ApiResult<NewsListBean>>() {}.getType();
                 ApiResult<NewsListBean> res = new Gson().fromJson(result, type);
+                // A reply without data or list leaves the shown news as they are.
+                if (res.getData() == null || res.getData().getList() == null) return;
                 // The next page becomes page + 1 of the answered request; load-more never uses it
                 // here.
                 showPage = page;
                 showPage++;
                 mDatas = res.getData();
-                // Throws if the reply has no data or no list, before the adapter or pager are
-                // updated.
                 MyLog.i(TAG, "mDatas=" + mDatas.getList().size());
                 mAdapter.notifyDataSetChanged(mDatas);
                 // A new pager adapter is built on each success so the header follows the latest

@@ -244,10 +244,11 @@ public class ItemFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void getdata() {
-        // Page 1 means a fresh list, so old rows are dropped before the request; later pages keep
-        // them and append.
+        // Page 1 means a fresh list, so old rows are dropped (and the adapter told) before the
+        // request; later pages keep them and append.
         if (showPage == 1) {
             mDataList.clear();
+            mAdapter.notifyDataSetChanged(mDataList);
         }
 
         HashMap<String, Object> maps = new HashMap<>();
@@ -266,11 +267,12 @@ public class ItemFragment extends BaseFragment implements View.OnClickListener, 
 
         @Override
         public void onRefresh() {
-            // Waits one second, then reloads page 1; the spinner is stopped right after the
-            // request is sent, not when its reply arrives.
+            // Waits one second, then reloads page 1 unless the view is gone; the spinner is
+            // stopped right after the request is sent, not when its reply arrives.
             mRecyclerView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (refreshLayout == null) return;
                     showPage = 1;
                     getdata();
                     refreshLayout.setRefreshing(false);// 刷新完成
@@ -285,6 +287,7 @@ public class ItemFragment extends BaseFragment implements View.OnClickListener, 
 
                 @Override
                 public void run() {
+                    if (refreshLayout == null) return;
                     // showPage is raised before the request and is not lowered if it fails, so a
                     // failed page is skipped on the next load-more.
                     showPage++;
@@ -345,7 +348,7 @@ public class ItemFragment extends BaseFragment implements View.OnClickListener, 
         // other shape throws ClassCastException.
         if (op == 0) {
             mDataList.addAll((List<ShopIndexBean.ListBean>) obj);
-            // With no rows after appending, the adapter is not notified.
+            // With no rows after appending, the adapter was already notified of the cleared list.
             if (mDataList.size() == 0) {
                 return;
             }

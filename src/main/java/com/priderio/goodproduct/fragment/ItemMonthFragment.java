@@ -203,8 +203,7 @@ public class ItemMonthFragment extends BaseFragment implements
                     }
                 }
                 mfilter = 1;
-                // The request sends only "id", so mfilter and mRank change the arrows but not the
-                // query.
+                // The request sends mfilter and mRank along with "id".
                 getdata();
             }
             break;
@@ -258,9 +257,12 @@ public class ItemMonthFragment extends BaseFragment implements
 
     private void getdata() {
 
-        // Only the pId argument is sent; if the Bundle had no "pId" it is null here.
+        // The pId argument is sent with the sort column and direction; if the Bundle had no "pId"
+        // it is null here.
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", pId);
+        map.put("f", mfilter);
+        map.put("t", mRank);
         MyLog.i(TAG, "doBusiness()=" + map.toString());
         presenter.store_newgoods(getActivity(), map);
     }
@@ -285,10 +287,10 @@ public class ItemMonthFragment extends BaseFragment implements
         if (type == 0) {
             try {
                 JSONObject data = new JSONObject(model.toString());
-                // An empty "list" returns early, skipping notifyDataSetChanged even though the
-                // lists were just cleared.
+                // An empty "list" returns early, after telling the adapter the lists were cleared.
                 if (data.getJSONArray("list").length() == 0) {
                     Tools.showToast(getActivity(), "当月无新品");
+                    mMyShopmouthExpandableListAdapter.notifyDataSetChanged();
                     return;
                 } else {
 

@@ -234,8 +234,10 @@ public class ItemMonthFragmentCopy extends BaseFragment implements
     private void getdata() {
 
         HashMap<String, Object> map = new HashMap<>();
-        // Only "id" is sent; mfilter and mRank stay local.
+        // "id" is sent with the sort column and direction.
         map.put("id", pId);
+        map.put("f", mfilter);
+        map.put("t", mRank);
         MyLog.i(TAG, "doBusiness()=" + map.toString());
         presenter.store_newgoods(getActivity(), map);
     }
@@ -261,10 +263,11 @@ public class ItemMonthFragmentCopy extends BaseFragment implements
             try {
                 JSONObject data = new JSONObject(model.toString());
 
-                // getJSONArray on "list" throws JSONException when "list" is an object, which
-                // sends control to the catch before the keyed parsing below.
-                if (data.getJSONArray("list").length() == 0) {
+                // "list" is an object keyed by date; with no keys the adapter is told the lists
+                // were cleared and nothing more is read.
+                if (data.getJSONObject("list").length() == 0) {
                     Tools.showToast(getActivity(), "当月无新品");
+                    mMyShopmouthExpandableListAdapter.notifyDataSetChanged();
                     return;
                 } else {
                     JSONObject json = data.getJSONObject("list");
@@ -276,11 +279,11 @@ public class ItemMonthFragmentCopy extends BaseFragment implements
                         MyLog.i(TAG, "parentMapList=" + str);
                     }
                     JSONObject dateList = data.getJSONObject("list");
-                    // Created once outside the loop, so every group gets the same list holding all
-                    // goods from all dates.
+                    // A new list for each date, so every group holds only the goods of its date.
                     List<GoodlistBean> GoodlistBeanList = new ArrayList<GoodlistBean>();
                     if (parentMapList.size() > 0) {
                         for (int i = 0; i < parentMapList.size(); i++) {
+                            GoodlistBeanList = new ArrayList<GoodlistBean>();
 
                             // Each date key must map to an array of goods objects.
                             JSONArray dataGood = dateList.getJSONArray(parentMapList.get(i).toString());
@@ -296,9 +299,8 @@ public class ItemMonthFragmentCopy extends BaseFragment implements
                         Tools.showToast(getActivity(), "当月无新品");
                     }
                 }
-                // Throws IndexOutOfBoundsException if there are no groups or the first group is
-                // empty, and only JSONException is caught.
-                MyLog.i(TAG, "childMapList_list=" + childMapList_list.get(0).get(0).getGoods_name());
+                // Logs the group count, so no groups or an empty first group read no goods.
+                MyLog.i(TAG, "childMapList_list=" + childMapList_list.size());
             } catch (JSONException e) {
                 e.printStackTrace();
                 Tools.showToast(getActivity(), "当月无新品");
