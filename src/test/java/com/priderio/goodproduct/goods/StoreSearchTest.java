@@ -3,6 +3,7 @@ package com.priderio.goodproduct.goods;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,6 +33,8 @@ import com.priderio.goodproduct.fragment.ItemFragment;
 import com.priderio.goodproduct.fragment.ItemMonthFragment;
 import com.priderio.goodproduct.fragment.ShopIndexFragment;
 import com.priderio.goodproduct.util.ApiTool;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -221,5 +224,28 @@ public class StoreSearchTest extends ServerTest {
         await(() -> count(list(stores)) == 1);
         assertEquals("好物家居馆", text(row(list(stores), 0), R.id.title));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void storeGoodsListsEmptyWhileANewSortOrAnEmptyMonthLoads() throws Exception {
+        ShopIndexActivity s = open(ShopIndexActivity.class, new Intent().putExtra("pId", "1"));
+        click(s.findViewById(R.id.title_tabLayout), "全部商品");
+        View allTab = fragment(s, ItemFragment.class).getView();
+        RecyclerView all = allTab.findViewById(R.id.recycler_view);
+        await(() -> count(all) == 3);
+        View first = row(all, 0);
+        allTab.findViewById(R.id.rlShopSale).performClick(); // the reply is not in yet
+        first.performClick(); // the row still drawn opens nothing
+        assertNull(shadowOf(s).getNextStartedActivity());
+        await(() -> count(all) == 3);
+
+        click(s.findViewById(R.id.title_tabLayout), "上新");
+        ItemMonthFragment tab = fragment(s, ItemMonthFragment.class);
+        ExpandableListView month = tab.getView().findViewById(R.id.recycler_view_epablv);
+        await(() -> month.getExpandableListAdapter().getGroupCount() == 3);
+        tab.MVPSuccess(0, new JSONObject("{\"list\":[]}"));
+        month.requestLayout();
+        layout(month);
+        assertEquals(0, month.getCount());
     }
 }

@@ -28,6 +28,7 @@ import com.priderio.goodproduct.acitivity.MessageCenterActivity;
 import com.priderio.goodproduct.acitivity.SearchGoodsActivity;
 import com.priderio.goodproduct.acitivity.ShopIndexActivity;
 import com.priderio.goodproduct.acitivity.WebActivity;
+import com.priderio.goodproduct.bean.GoodIndexBean;
 import com.priderio.goodproduct.fragment.FragmentChamber;
 import com.priderio.goodproduct.fragment.FragmentIndex;
 import com.priderio.goodproduct.fragment.FragmentList;
@@ -37,6 +38,7 @@ import com.priderio.goodproduct.util.ApiTool;
 import com.priderio.goodproduct.util.ShareFileUtils;
 import com.priderio.goodproduct.util.SyncHttpTask;
 
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Field;
@@ -249,5 +251,18 @@ public class HomeTest extends ServerTest {
             System.setProperty("api.base", base);
             other.stop(0);
         }
+    }
+
+    @Test
+    public void anOddNewsListLeavesTheLastCardsSecondSlotUntappable() throws Exception {
+        MainActivity main = main();
+        TextView firstTile = main.findViewById(R.id.TvIndexDefualtIntroOneValueTypeOne);
+        await(() -> firstTile.length() > 0);
+        JSONObject index = post("/index/index").getJSONObject("data");
+        index.getJSONArray("news").remove(3);
+        ((FragmentIndex) shownTab(main)).MVPSuccess(1, new Gson().fromJson(index.toString(), GoodIndexBean.class));
+        ViewFlipper news = main.findViewById(R.id.marquee_view);
+        assertEquals(2, news.getChildCount());
+        assertFalse(news.getChildAt(1).findViewById(R.id.tv_items_viewFlipper_name_two).performClick());
     }
 }

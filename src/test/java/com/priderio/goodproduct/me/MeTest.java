@@ -1,6 +1,8 @@
 package com.priderio.goodproduct.me;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -8,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.priderio.goodproduct.R;
 import com.priderio.goodproduct.ServerTest;
@@ -24,9 +27,15 @@ import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
 
 /** The Me tab, its links, the footprint and the favourites. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,13 +118,25 @@ public class MeTest extends ServerTest {
         CollectListactivity collect = open(CollectListactivity.class, new Intent());
         RecyclerView goods = list(collect, FgCollectGoodList.class), stores = list(collect, FgCollectStoreList.class);
         await(() -> count(goods) == 7 && count(stores) == 3);
-        for (RecyclerView l : new RecyclerView[]{goods, stores}) {
-            ShadowToast.reset();
-            loadMore(l);
-            // page 2 is empty; the page shown is not loaded again
-            await(() -> "暂无数据".equals(toast()));
-        }
+        for (RecyclerView l : new RecyclerView[]{goods, stores})
+            for (int i = 0; i < 2; i++) {
+                ShadowToast.reset();
+                loadMore(l);
+                // pages 2 and 3 are empty; the page shown is not loaded again
+                await(() -> "暂无数据".equals(toast()));
+            }
         assertEquals(7, count(goods));
         assertEquals(3, count(stores));
+    }
+
+    @Test
+    public void leavingFavouritesRightAfterAPullDoesNotCrash() throws Exception {
+        ActivityController<CollectListactivity> collect = Robolectric.buildActivity(CollectListactivity.class).setup();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        for (Class<? extends Fragment> tab : Arrays.asList(FgCollectGoodList.class, FgCollectStoreList.class))
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(fragment(collect.get(), tab).getView().findViewById(R.id.refresh_layout))).onRefresh();
+        collect.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 }

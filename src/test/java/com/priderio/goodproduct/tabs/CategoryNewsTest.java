@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.priderio.goodproduct.R;
 import com.priderio.goodproduct.ServerTest;
 import com.priderio.goodproduct.acitivity.GoodDetailsActivity;
@@ -23,6 +25,7 @@ import com.priderio.goodproduct.acitivity.SearchGoodsActivity;
 import com.priderio.goodproduct.acitivity.SearchResultActivity;
 import com.priderio.goodproduct.acitivity.ShopIndexActivity;
 import com.priderio.goodproduct.acitivity.WebActivity;
+import com.priderio.goodproduct.bean.CateListBean;
 import com.priderio.goodproduct.fragment.FragmentChamber;
 import com.priderio.goodproduct.fragment.FragmentList;
 import com.priderio.goodproduct.fragment.InfomationCommonFragment;
@@ -33,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import q.rorbin.verticaltablayout.VerticalTabLayout;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryNewsTest extends ServerTest {
@@ -134,5 +139,17 @@ public class CategoryNewsTest extends ServerTest {
         assertEquals(2, count(guide));
         click(row(guide, 1));
         assertEquals("http://api.shop.example/h5/newsDetail/4", next(main, InfomationDetailsWebActivity.class).getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void aSingleCategoryShowsItsOneTab() throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        click(main, R.id.tvMainList);
+        VerticalTabLayout tabs = main.findViewById(R.id.vertical_tab);
+        await(() -> tabs.getTabAt(2) != null);
+        fragment(main, FragmentList.class).MVPSuccess(0, new Gson().fromJson("[{\"id\":1,\"name\":\"数码\"}]",
+                new TypeToken<List<CateListBean>>() {}.getType()));
+        assertEquals("数码", tabs.getTabAt(0).getTitleView().getText().toString());
+        assertTrue(tabs.getTabAt(0).isSelected());
     }
 }
