@@ -184,8 +184,8 @@ public class SelectTypeSpecDialog extends Dialog implements View.OnClickListener
             case R.id.id_iv_add:
 
                 MyLog.i (TAG, "idid_iv_add=buyNum=" + buyNum);
-                // Stock is read at tap time, so a combination with lower stock caps further adds
-                // but does not lower a buyNum already above it.
+                // Stock is read at tap time, so a combination with lower stock caps further adds;
+                // dealCar lowers a buyNum already above it.
                 if (buyNum >= store_count) {
 
                     Tools.showToast (context, "已经达到最大的库存");
@@ -241,16 +241,18 @@ public class SelectTypeSpecDialog extends Dialog implements View.OnClickListener
 
                 MyLog.i (TAG, "属性名字拼凑getValue=" + getValue);
 
-                // Runs inside the outer loop, so partial strings like "red" are compared too; a
-                // match fires onHide, and several matches can fire it more than once.
+                // Runs inside the outer loop, so partial strings like "red" are compared too; the
+                // first match fires onHide and ends the tap.
                 for (int j = 0; j < SpecListBean.size (); j++) {
                     if (getValue.equals (SpecListBean.get (j).getStr ())) {
                         mListener.onHide (isBuy, SpecListBean.get (j).getId (), buyNum);
-
+                        return;
                     }
                 }
 
             }
+            // Every row is chosen but no spec-list entry has this combination.
+            Tools.showToast (context, "暂无该规格");
 
 
         } else {
@@ -277,6 +279,9 @@ public class SelectTypeSpecDialog extends Dialog implements View.OnClickListener
                     price = SpecListBean.get (j).getPrice ();
                     store_count = SpecListBean.get (j).getStore_count ();
                     SpecSelected = SpecListBean.get (j).getKey_name ();
+                    // A quantity chosen before is lowered to this combination's stock, not below 1.
+                    buyNum = Math.max (1, Math.min (buyNum, store_count));
+                    idTvCountNow.setText (buyNum + "");
 
                 }
             }

@@ -93,11 +93,11 @@ public class MyLoginEditText extends AppCompatEditText {
                 rBounds = dRight.getBounds();
                 final int i = (int) event.getX();
                 MyLog.i(TAG, "i=" + i);
-                MyLog.i(TAG,"rBounds="+(getRight() - rBounds.width()));
-                // The tap x is view-local while getRight() is in parent coordinates, so the two
-                // only line up when the view's left edge is at 0. Example: right 600 and icon
-                // width 48 give a hit area of x > 552.
-                if (i > getRight() - rBounds.width()) {
+                MyLog.i(TAG,"rBounds="+(getWidth() - rBounds.width()));
+                // The tap x is view-local, so it is compared with the view's own width, wherever
+                // the view sits in its parent. Example: width 600 and icon width 48 give a hit
+                // area of x > 552.
+                if (i > getWidth() - rBounds.width()) {
                     if (isPasswordType) {
                         isPasswordType = false;
                         setInputType(InputType.TYPE_CLASS_TEXT);//输入类型

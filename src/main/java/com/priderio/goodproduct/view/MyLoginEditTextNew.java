@@ -89,14 +89,14 @@ public class MyLoginEditTextNew extends AppCompatEditText {
         if (dRight != null) {
             if (event.getAction() == MotionEvent.ACTION_UP) {//抬起
                 // The hit test uses this drawable's width, so a drawable with no bounds makes the
-                // whole view right of getRight() the target, which is never reached.
+                // area right of the view's width the target, which is never reached.
                 rBounds = dRight.getBounds();
                 final int i = (int) event.getX();
-                MyLog.i(TAG, getRight()+"-i=" + i);
-                MyLog.i(TAG,"rBounds="+(getRight() - rBounds.width()));
-                // The comparison mixes local x with getRight(), which is a parent coordinate.
-                // Example: right 720 and icon width 60 accept x > 660.
-                if (i > getRight() - rBounds.width()) {
+                MyLog.i(TAG, getWidth()+"-i=" + i);
+                MyLog.i(TAG,"rBounds="+(getWidth() - rBounds.width()));
+                // The local x is compared with the view's own width, not getRight(), which is a
+                // parent coordinate. Example: width 720 and icon width 60 accept x > 660.
+                if (i > getWidth() - rBounds.width()) {
                     if (isPasswordType) {
                         isPasswordType = false;
                         setInputType(InputType.TYPE_CLASS_TEXT);//输入类型

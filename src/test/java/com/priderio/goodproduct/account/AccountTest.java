@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.InputType;
+import android.view.MotionEvent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.priderio.goodproduct.R;
@@ -160,5 +163,18 @@ public class AccountTest extends ServerTest {
         assertEquals("绑定成功", toastOf(grant, R.id.btnNewUpdateBindPhone));
         assertEquals(4, started(grant, MainActivity.class).getIntExtra("Fragment", 0));
         assertEquals("微信用户", post("/member/index").getJSONObject("data").getString("nickname"));
+    }
+
+    @Test
+    public void theEyeIconShowsAndHidesThePassword() {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        EditText word = login.findViewById(R.id.etLoginWord);
+        assertTrue(word.getLeft() > 0); // behind the screen's margin
+        float x = word.getWidth() - word.getPaddingRight() - word.getCompoundDrawables()[2].getBounds().width() / 2f;
+        for (int type : new int[] {InputType.TYPE_CLASS_TEXT, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD}) {
+            word.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, word.getHeight() / 2f, 0));
+            word.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, word.getHeight() / 2f, 0));
+            assertEquals(type, word.getInputType());
+        }
     }
 }

@@ -24,10 +24,13 @@ public class HWAudioDecoder {
     private MediaExtractor mExtractor;
     private MediaCodec mDecoder;
     private long mLastSampleTime;
+    private long mLastProgressTime;
     private long mDurationUs;
     private ByteBuffer mOutputBuffer;
     private int mOutputIndex;
     private boolean mLoop = false;
+    private boolean mInputEOS = false;
+    private boolean mOutputEOS = false;
 
     private AudioProgressListener mProgressListener;
     private DecodeCallback mCallback;
@@ -47,7 +50,11 @@ public class HWAudioDecoder {
 
         MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
         metadataRetriever.setDataSource(path);
-        return initFromRetriever(metadataRetriever);
+        try {
+            return initFromRetriever(metadataRetriever);
+        } finally {
+            metadataRetriever.release();
+        }
     }
 
     public boolean openFd(AssetFileDescriptor afd, boolean loop) throws IOException {
@@ -57,7 +64,11 @@ public class HWAudioDecoder {
 
         MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
         metadataRetriever.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-        return initFromRetriever(metadataRetriever);
+        try {
+            return initFromRetriever(metadataRetriever);
+        } finally {
+            metadataRetriever.release();
+        }
     }
 
     private boolean initFromRetriever(MediaMetadataRetriever metadataRetriever) {
@@ -75,10 +86,9 @@ public class HWAudioDecoder {
 
         String timeString = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         // METADATA_KEY_DURATION is in milliseconds and is converted to microseconds to match
-        // sample times. For example, 5000 ms becomes 5,000,000 us. If the key is absent, parsing
-        // throws.
-        long duration = Long.parseLong(timeString);
-        mDurationUs = duration * 1000;
+        // sample times. For example, 5000 ms becomes 5,000,000 us. If the key is absent, the
+        // duration is unknown (-1), as on the openExtractor path.
+        mDurationUs = timeString == null ? -1 : Long.parseLong(timeString) * 1000;
 
         return true;
     }
@@ -193,11 +203,16 @@ public class HWAudioDecoder {
     public ByteBuffer dequeueDecodedBuffer() {
         boolean looped = false;
 
+        if (mOutputEOS) {
+            return null;
+        }
+
         // Each pass queues at most one input sample and then polls once for output. A pass that
-        // gets no output buffer simply loops and feeds another sample.
+        // gets no output buffer simply loops and feeds another sample. Once the end of stream is
+        // queued, passes only poll for the output still inside the codec.
         while (true) {
             // input buffers
-            int inputIndex = mDecoder.dequeueInputBuffer(1000);
+            int inputIndex = mInputEOS ? -1 : mDecoder.dequeueInputBuffer(1000);
             if (inputIndex >= 0) {
                 ByteBuffer inputBuffer = mDecoder.getInputBuffers()[inputIndex];
                 int sampleSize = mExtractor.readSampleData(inputBuffer, 0);
@@ -211,58 +226,67 @@ public class HWAudioDecoder {
                 }
 
                 // A negative size here means end of stream without loop, or a rewind that still
-                // yielded no data. Null is returned without queuing an end-of-stream flag, so
-                // decoded frames still inside the codec are not drained.
+                // yielded no data. The end-of-stream flag is queued, so the codec hands out the
+                // decoded frames it still holds before the null return.
                 if (sampleSize < 0) {
                     Logger.DECODER.info("HWAudioDecoder", "EOF, no more encoded samples.");
-                    return null;
+                    mDecoder.queueInputBuffer(inputIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                    mInputEOS = true;
+                } else {
+                    long sampleTime = mExtractor.getSampleTime();
+                    // Progress is reported once the sample time is more than one second
+                    // (1,000,000 us) from the last reported time. The absolute value also catches
+                    // the backward jump after a loop rewind. For example, going from 3,200,000 us
+                    // back to 0 triggers a report.
+                    if (mProgressListener != null && Math.abs(sampleTime - mLastProgressTime) > 1000 * 1000) {
+                        // mDurationUs is -1 when the decoder was opened through openExtractor.
+                        mProgressListener.onProgress(sampleTime, mDurationUs);
+                        mLastProgressTime = sampleTime;
+                    }
+                    mLastSampleTime = sampleTime;
+
+                    mDecoder.queueInputBuffer(inputIndex, 0, sampleSize, sampleTime, 0);
+
+                    mExtractor.advance();
+                    Logger.DECODER.debug("HWAudioDecoder", "input: index = " + inputIndex + ", sample size = " + sampleSize);
                 }
-
-                long sampleTime = mExtractor.getSampleTime();
-                // Progress is reported only when the sample time jumps more than one second
-                // (1,000,000 us) from the previous sample. The absolute value also catches the
-                // backward jump after a loop rewind. For example, going from 3,200,000 us back to
-                // 0 triggers a report.
-                if (mProgressListener != null && Math.abs(sampleTime - mLastSampleTime) > 1000 * 1000) {
-                    // mDurationUs is -1 when the decoder was opened through openExtractor.
-                    mProgressListener.onProgress(sampleTime, mDurationUs);
-                }
-                // The last time is updated on every sample, so the one-second check compares
-                // adjacent samples rather than the last reported time.
-                mLastSampleTime = sampleTime;
-
-                mDecoder.queueInputBuffer(inputIndex, 0, sampleSize, sampleTime, 0);
-
-                mExtractor.advance();
-                Logger.DECODER.debug("HWAudioDecoder", "input: index = " + inputIndex + ", sample size = " + sampleSize);
-
-                MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
-                int outputIndex = mDecoder.dequeueOutputBuffer(bufferInfo, 1000);
-                switch (outputIndex) {
-                    case MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED:
-                        Logger.DECODER.info("HWAudioDecoder", "output buffers changed");
-                        break;
-                    case MediaCodec.INFO_OUTPUT_FORMAT_CHANGED:
-                        Logger.DECODER.info("HWAudioDecoder", "new format");
-                        break;
-                    case MediaCodec.INFO_TRY_AGAIN_LATER:
-                        Logger.DECODER.info("HWAudioDecoder", "wait for available output buffer timed out!!!");
-                        break;
-                    default:
-                        // The position and limit are set to the valid region the codec reported.
-                        // The index is kept so releaseOutputBuffer can give this buffer back to
-                        // the codec.
-                        mOutputBuffer = mDecoder.getOutputBuffers()[outputIndex];
-                        mOutputBuffer.position(bufferInfo.offset);
-                        mOutputBuffer.limit(bufferInfo.offset + bufferInfo.size);
-                        mOutputIndex = outputIndex;
-                        if (looped && mCallback != null) {
-                            mCallback.onBufferReady();
-                        }
-                        return mOutputBuffer;
-                }
-            } else {
+            } else if (!mInputEOS) {
                 Logger.DECODER.info("HWAudioDecoder", "wait for available input buffer timeout!!!");
+            }
+
+            MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
+            int outputIndex = mDecoder.dequeueOutputBuffer(bufferInfo, 1000);
+            switch (outputIndex) {
+                case MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED:
+                    Logger.DECODER.info("HWAudioDecoder", "output buffers changed");
+                    break;
+                case MediaCodec.INFO_OUTPUT_FORMAT_CHANGED:
+                    Logger.DECODER.info("HWAudioDecoder", "new format");
+                    break;
+                case MediaCodec.INFO_TRY_AGAIN_LATER:
+                    Logger.DECODER.info("HWAudioDecoder", "wait for available output buffer timed out!!!");
+                    break;
+                default:
+                    // The codec's last buffer carries the end-of-stream flag; when empty it is
+                    // given back at once and null is returned.
+                    if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                        mOutputEOS = true;
+                        if (bufferInfo.size == 0) {
+                            mDecoder.releaseOutputBuffer(outputIndex, false);
+                            return null;
+                        }
+                    }
+                    // The position and limit are set to the valid region the codec reported.
+                    // The index is kept so releaseOutputBuffer can give this buffer back to
+                    // the codec.
+                    mOutputBuffer = mDecoder.getOutputBuffers()[outputIndex];
+                    mOutputBuffer.position(bufferInfo.offset);
+                    mOutputBuffer.limit(bufferInfo.offset + bufferInfo.size);
+                    mOutputIndex = outputIndex;
+                    if (looped && mCallback != null) {
+                        mCallback.onBufferReady();
+                    }
+                    return mOutputBuffer;
             }
         }
     }
