@@ -194,6 +194,11 @@ public class HWAudioDecoder {
         // Seeking lands on the sync sample at or before the time. Decoding may therefore resume
         // slightly earlier than the requested time.
         mExtractor.seekTo(time, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+        // Once the end of stream is queued, the codec takes input again only after a flush.
+        if (mInputEOS) {
+            mDecoder.flush();
+            mInputEOS = mOutputEOS = false;
+        }
     }
 
     public void setProgressListener(AudioProgressListener progressListener) {
