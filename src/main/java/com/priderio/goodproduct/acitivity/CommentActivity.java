@@ -160,6 +160,8 @@ public class CommentActivity extends BaseActivity {
      * @param mContext
      */
     public void CommitComment(Context mContext) {
+        // getAllData returns null (after its toast) when a comment is empty: nothing is sent.
+        if (mAdapter.getAllData() == null) return;
 
         HashMap<String,Object> params=new HashMap<>();
 

@@ -3,6 +3,7 @@ package com.priderio.goodproduct.adapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,9 +65,11 @@ public class AddCommentAdapter extends BaseAdapter<AddCommentAdapter.ViewHolder>
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Row image falls back to ic_no_data when the URL gives nothing.
         Tools.setImageByUrlGlide(context, mDataList.get(position).getImg_url(), holder.ivCommentGoodComment, R.drawable.ic_no_data);
-        // A new watcher is added on every bind and never removed, so a recycled EditText keeps the
-        // watchers of rows it showed before.
-        holder.etCommentComment.addTextChangedListener(new TextWatcher() {
+        // The watcher of the row this view showed before is removed, then the field shows this
+        // row's note, so a recycled EditText writes only into the bean it now shows.
+        holder.etCommentComment.removeTextChangedListener(holder.noteWatcher);
+        holder.etCommentComment.setText(mDataList.get(position).getNoteText());
+        holder.etCommentComment.addTextChangedListener(holder.noteWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -88,6 +91,11 @@ public class AddCommentAdapter extends BaseAdapter<AddCommentAdapter.ViewHolder>
         holder.tvCommentGoodComment.setOnClickListener(listener);
         holder.tvCommentNormalComment.setOnClickListener(listener);
         holder.tvCommentBadComment.setOnClickListener(listener);
+        // The rank icons are restored from the bean (3 good, 2 normal, 1 bad, 0 none).
+        View[] rankViews = {null, holder.tvCommentBadComment, holder.tvCommentNormalComment, holder.tvCommentGoodComment};
+        int rank = mDataList.get(position).getRank();
+        if (rank >= 1 && rank <= 3) listener.onClick(rankViews[rank]);
+        else listener.mormalImg();
     }
 
     /**
@@ -171,6 +179,7 @@ public class AddCommentAdapter extends BaseAdapter<AddCommentAdapter.ViewHolder>
         TextView tvCommentBadComment;
         @BindView(R.id.etCommentComment)
         EditText etCommentComment;
+        TextWatcher noteWatcher;
 
         ViewHolder(View itemView) {
             super(itemView);
@@ -182,7 +191,7 @@ public class AddCommentAdapter extends BaseAdapter<AddCommentAdapter.ViewHolder>
     /**
      * Builds a JSON array text from every row, one object per row with id, goods_id, rank and
      * content, e.g. [{"id":1,"goods_id":5,"rank":3,"content":"ok"}]. With an empty list it returns
-     * "[]".
+     * "[]"; when a row's note is empty it shows a toast and returns null, so nothing is sent.
      */
     public String getAllData() {
         String list = "";
@@ -191,13 +200,12 @@ public class AddCommentAdapter extends BaseAdapter<AddCommentAdapter.ViewHolder>
             String idnum = "\"id\":" + mDataList.get(i).getId();
             String goods_id = "\"goods_id\":" + mDataList.get(i).getGoods_id();
             String rank_num = "\"rank\":" + mDataList.get(i).getRank();
-            // JSONObject.quote escapes quotes and control characters in the note; a null note
-            // becomes the text "null" through String.valueOf.
+            // JSONObject.quote escapes quotes and control characters in the note.
             String allout = "\"content\":" + JSONObject.quote(String.valueOf(mDataList.get(i).getNoteText()));
             String oBox = "{" + idnum + "," + goods_id + "," + rank_num + "," + allout + "}";
-            if (allout.equals("") || allout == null) {
+            if (TextUtils.isEmpty(mDataList.get(i).getNoteText())) {
                 Tools.showToast(context, "评论内容不能为空");
-                break;
+                return null;
             } else {
                 // A comma goes after every object except the last, so the array text has no
                 // trailing comma.
@@ -208,7 +216,6 @@ public class AddCommentAdapter extends BaseAdapter<AddCommentAdapter.ViewHolder>
                 }
             }
         }
-        // If the loop stopped early, the array holds only the rows before it.
         return "[" + list + "]";
     }
 }

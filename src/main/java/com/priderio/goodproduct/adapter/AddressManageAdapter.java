@@ -37,9 +37,10 @@ public class AddressManageAdapter extends BaseAdapter<AddressManageAdapter.ViewH
     private List<AddressListBean> mDataList;
     AddressManagerPresenter presenter;
     /**
-     * Position of the row drawn as default; only one row shows the selected icon at a time.
+     * Position of the row drawn as default (-1 for none); only one row shows the selected icon at
+     * a time.
      */
-    private int isDefualtAddress = 0;
+    private int isDefualtAddress = -1;
     private int CurrentPosition = 0;
     /**
      * Once the user taps a default icon, the server is_default flag no longer decides which row is
@@ -58,6 +59,11 @@ public class AddressManageAdapter extends BaseAdapter<AddressManageAdapter.ViewH
     @Override
     public void notifyDataSetChanged(Object bean) {
         mDataList = (List<AddressListBean>) bean;
+        // The marked row comes from the is_default flags before any row is drawn.
+        isDefualtAddress = -1;
+        for (int i = 0; mDataList != null && i < mDataList.size(); i++) {
+            if (mDataList.get(i).getIs_default() == 1) isDefualtAddress = i;
+        }
         super.notifyDataSetChanged();
     }
 
@@ -111,9 +117,8 @@ public class AddressManageAdapter extends BaseAdapter<AddressManageAdapter.ViewH
         holder.ivManageDefualt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The marker moves at once, before the server replies.
+                // The marker moves only once the server has set the default (MVPSuccess type 0).
                 isClick = true;
-                isDefualtAddress = position;
                 CurrentPosition = position;
                 presenter.setDefaultAddress(context, mDataList.get(position).getId() + "");
             }
@@ -127,10 +132,12 @@ public class AddressManageAdapter extends BaseAdapter<AddressManageAdapter.ViewH
         // Type 0 means set-default succeeded and only a redraw is needed; type 1 means delete
         // succeeded, so the remembered row is removed.
         if (type == 0) {
+            isDefualtAddress = CurrentPosition;
             notifyDataSetChanged();
         } else if (type == 1) {
             mDataList.remove(CurrentPosition);
             if (CurrentPosition < isDefualtAddress) isDefualtAddress--;
+            else if (CurrentPosition == isDefualtAddress) isDefualtAddress = -1;
             notifyDataSetChanged();
         }
     }

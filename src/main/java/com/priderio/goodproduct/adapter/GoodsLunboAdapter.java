@@ -41,6 +41,15 @@ public class GoodsLunboAdapter extends PagerAdapter {
         return list == null ? 0 : list.size();
     }
 
+    /**
+     * Every page counts as changed, so after upData the pager rebuilds the pages it shows from the
+     * new list.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public boolean isViewFromObject(View view, Object object) {
         return view == object;

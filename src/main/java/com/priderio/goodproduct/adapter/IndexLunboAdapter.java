@@ -42,6 +42,15 @@ public class IndexLunboAdapter extends PagerAdapter {
         return list == null ? 0 : list.size();
     }
 
+    /**
+     * Every page counts as changed, so after upData the pager rebuilds the pages it shows from the
+     * new list.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public boolean isViewFromObject(View view, Object object) {
         return view == object;
@@ -62,8 +71,8 @@ public class IndexLunboAdapter extends PagerAdapter {
         container.addView(itemView);
 
         itemImageView.setClickable(true);
-        // The listener reads the list when tapped, not when bound, so after upData it reads
-        // whatever the new list holds at this position.
+        // The listener reads the list when tapped, not when bound; upData rebuilds the pages, so
+        // the tap reads the entry this page shows.
         itemImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -63,11 +63,13 @@ public class InfomationCommonListAdapter extends BaseAdapter<InfomationCommonLis
 
         holder.tvInfoHotAuthor.setText(dlist.getList().get(position).getPraise_nums() + "");
         holder.tvInfoHotComment.setText(dlist.getList().get(position).getComment_nums() + "");
-        // A null img_url throws here. An empty one skips loading and leaves whatever image the
-        // recycled holder last showed.
+        // A null img_url throws here. An empty one loads nothing: Glide drops the recycled
+        // holder's last image and shows the placeholder.
         if (!dlist.getList().get(position).getImg_url().equals("")) {
             MyLog.i(TAG, "getImg_url()=" + dlist.getList().get(position).getImg_url());
             Tools.setImageByUrlGlide(context, dlist.getList().get(position).getImg_url(), holder.ivInfoHotImg, R.drawable.ic_no_data);
+        } else {
+            Tools.setImageByUrlGlide(context, null, holder.ivInfoHotImg, R.drawable.ic_no_data);
         }
     }
 

@@ -169,8 +169,8 @@ public class MyBaseExpandableListAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
-        MyLog.i(TAG, "getChildrenCount="+childMapList_list.get(0).size());
-        MyLog.i(TAG, "getChildrenCount="+childMapList_list.get(0).get(0).getGoods_name());
+        MyLog.i(TAG, "getChildrenCount="+childMapList_list.get(groupPosition).size());
+        MyLog.i(TAG, "getChildrenCount="+childMapList_list.get(groupPosition).get(childPosition).getGoods_name());
         ChildViewHolder holder = null;
         if(convertView == null){
             convertView = LayoutInflater.from(context).inflate(R.layout.cars_child_layout,null);

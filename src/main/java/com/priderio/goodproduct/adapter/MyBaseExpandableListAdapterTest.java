@@ -258,10 +258,10 @@ public class MyBaseExpandableListAdapterTest extends BaseExpandableListAdapter {
         holder.id_tv_goods_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The positions are the ones captured at bind time. This works because
-                // removeOneGood calls notifyDataSetChanged(), which rebinds rows with their new
-                // positions.
-                removeOneGood(groupPosition,childPosition);
+                // The item is deleted on the server first; removeOneGood then drops it here with
+                // the positions captured at bind time. This works because removeOneGood calls
+                // notifyDataSetChanged(), which rebinds rows with their new positions.
+                delShopCar(context,goodsBean.getId(),groupPosition,childPosition);
             }
         });
 
@@ -444,6 +444,27 @@ public class MyBaseExpandableListAdapterTest extends BaseExpandableListAdapter {
         notifyDataSetChanged();
         dealPrice();
     }
+    public void delShopCar(Context context, int goodsId, int groupPosition, int childPosition) {
+        HashMap<String,Object> datas = new HashMap<>();
+        datas.put("ids",goodsId+"");
+        new SyncHttpTask().doPostTask(context, "https://api.shop.example/cart/del", datas, new SyncHttpTask.CallBack() {
+            @Override
+            public void success(String response) {
+                ApiResult<String> result = new Gson().fromJson(response, new TypeToken<ApiResult<String>>(){}.getType());
+                if(result.isOk()){
+                    removeOneGood(groupPosition,childPosition);
+                }else {
+                    Tools.showToast(context,result.getMsg());
+                }
+            }
+
+            @Override
+            public void failure(String failStr) {
+                Tools.showToast(context,context.getString(R.string.requst_fail));
+            }
+        });
+    }
+
     public void updShopCar(Context context, int goodsId, int selectedNum) {
 
         // The body is a one-element JSON array built by string concatenation. For example, id 42

@@ -89,7 +89,7 @@ public class MyCustomeListAdapter extends BaseAdapter<MyCustomeListAdapter.ViewH
     }
 
     /**
-     * Maps after-sale status codes to display text; there is no branch that clears the text.
+     * Maps after-sale status codes to display text; any other code clears the text.
      */
     private void switchType(TextView tv, int type) {
         switch (type) {
@@ -112,6 +112,7 @@ public class MyCustomeListAdapter extends BaseAdapter<MyCustomeListAdapter.ViewH
                 tv.setText("已取消退货");
                 break;
             default:
+                tv.setText("");
         }
     }
 

@@ -50,11 +50,14 @@ public class MyMessageCenterAdapter extends BaseAdapter<MyMessageCenterAdapter.V
         // Any exception from a null info, content or time is logged and the rest of this row's
         // binding is skipped, so a recycled holder keeps the previous row's image and badge.
         try {
-            // When content is empty, the text and time views are left untouched and may still show
-            // a recycled row's values.
+            // When content is empty, the text and time views are cleared, so a recycled row's
+            // values do not stay.
             if(!mDataList.get(position).getInfo().getContent().equals("")){
                 holder.tvContext.setText(""+mDataList.get(position).getInfo().getContent());
                 holder.tvTime.setText(Tools.dateToStamp(""+mDataList.get(position).getInfo().getAddtime()));
+            }else {
+                holder.tvContext.setText("");
+                holder.tvTime.setText("");
             }
             Tools.setImageByUrlGlide(context, mDataList.get(position).getImg_url(), holder.ivMessage, R.drawable.ic_no_data);
             // The badge is shown only for a positive count; zero or negative hides it.

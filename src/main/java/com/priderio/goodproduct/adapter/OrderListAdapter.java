@@ -76,11 +76,11 @@ public class OrderListAdapter extends BaseAdapter<OrderListAdapter.ViewHolder> {
 
         MyLog.i(TAG, "mDataList=" + mDataList.toString());
         holder.tvTitleParent.setText(mDataList.get(position).getStore_name());
-        // With no shipping options both delivery rows are hidden. Otherwise the first option is
-        // shown until the user picks one.
+        // With no shipping options both delivery rows are hidden. Otherwise the option kept on the
+        // bean is shown (the first one until the user picks one).
         if (mDataList.get(position).getShipping().size() != 0) {
-            holder.tvExpressType.setText(mDataList.get(position).getShipping().get(0).getName());
-            holder.tvOrderShipping.setText(mDataList.get(position).getShipping().get(0).getFee());
+            holder.tvExpressType.setText(mDataList.get(position).getShipping().get(mDataList.get(position).getShippingIdPosition()).getName());
+            holder.tvOrderShipping.setText(mDataList.get(position).getShipping().get(mDataList.get(position).getShippingIdPosition()).getFee());
             holder.llOrderShipping.setVisibility(View.VISIBLE);
             holder.llExpressType.setVisibility(View.VISIBLE);
         } else {
@@ -119,7 +119,11 @@ public class OrderListAdapter extends BaseAdapter<OrderListAdapter.ViewHolder> {
         });
 
 
-        holder.etOrderNote.addTextChangedListener(new TextWatcher() {
+        // The watcher of the store this view showed before is removed and the field shows this
+        // store's note, so a recycled row writes its note only into the bean it now shows.
+        holder.etOrderNote.removeTextChangedListener(holder.noteWatcher);
+        holder.etOrderNote.setText(mDataList.get(position).getNoteText());
+        holder.etOrderNote.addTextChangedListener(holder.noteWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -282,6 +286,7 @@ public class OrderListAdapter extends BaseAdapter<OrderListAdapter.ViewHolder> {
         LinearLayout llExpressType;
         @BindView(R.id.etOrderNote)
         EditText etOrderNote;
+        TextWatcher noteWatcher;
         @BindView(R.id.tvAllPrice)
         TextView tvAllPrice;
         @BindView(R.id.tvOrderShipping)

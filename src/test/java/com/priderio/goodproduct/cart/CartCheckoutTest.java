@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.priderio.goodproduct.R;
 import com.priderio.goodproduct.ServerTest;
 import com.priderio.goodproduct.acitivity.AddressManageActivity;
@@ -236,5 +238,31 @@ public class CartCheckoutTest extends ServerTest {
         click(none, R.id.tvSureOrderId);
         assertEquals("收货地址不能为空", toast());
         assertNull(shadowOf(none).getNextStartedActivity());
+    }
+
+    @Test
+    public void aStoreRowReusedForAnotherStoreShowsEachStoresOwnNoteAndShipping() throws Exception {
+        freshCart("3", "0", "1", "5", "0", "1");   // 手机壳 (优品数码旗舰店), 收纳箱 (好物家居馆)
+        address();
+        MainActivity main = cartTab();
+        ExpandableListView list = main.findViewById(R.id.id_elv_listview);
+        await(() -> row(list, "好物家居馆") != null);
+        click(row(list, "优品数码旗舰店").findViewById(R.id.id_cb_select_parent));
+        click(row(list, "好物家居馆").findViewById(R.id.id_cb_select_parent));
+        SureOrderActivity sure = open(main, R.id.id_tv_totalCount_jiesuan, SureOrderActivity.class);
+        RecyclerView stores = sure.findViewById(R.id.elvShopList);
+        await(() -> count(stores) == 2);
+        View first = row(stores, 0);
+        click(first.findViewById(R.id.llExpressType));
+        click(row(ShadowDialog.getLatestDialog().findViewById(R.id.llGoodAddAttr), "满额包邮"));
+        ((TextView) first.findViewById(R.id.etOrderNote)).setText("请用纸箱");
+
+        // the row's view reused for the other store, as a scroll does, and back
+        RecyclerView.ViewHolder holder = stores.findViewHolderForAdapterPosition(0);
+        stores.getAdapter().bindViewHolder(holder, 1);
+        assertEquals("优品数码旗舰店 ", text(holder.itemView, R.id.tv_title_parent) + " " + text(holder.itemView, R.id.etOrderNote));
+        stores.getAdapter().bindViewHolder(holder, 0);
+        assertEquals("好物家居馆 满额包邮 请用纸箱", text(holder.itemView, R.id.tv_title_parent) + " "
+                + text(holder.itemView, R.id.tvExpressType) + " " + text(holder.itemView, R.id.etOrderNote));
     }
 }

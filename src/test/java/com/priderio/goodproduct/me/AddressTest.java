@@ -131,4 +131,36 @@ public class AddressTest extends ServerTest {
         ImageView mark = row(list(manage), 0).findViewById(R.id.ivManageDefualt);
         assertEquals(R.drawable.xzdz, shadowOf(mark.getDrawable()).getCreatedFromResId());
     }
+
+    /** Whether the address list marks its row at this position as the default one. */
+    static boolean marked(AddressManageActivity manage, int position) {
+        ImageView mark = row(list(manage), position).findViewById(R.id.ivManageDefualt);
+        return shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.xzdz;
+    }
+
+    @Test
+    public void onlyTheDefaultRowIsMarkedAfterAFailedSetOrADelete() throws Exception {
+        addAddress("张三");
+        post("/profile/addressDefault", "id", "" + addAddress("李四"));
+        addAddress("王五");
+        AddressManageActivity manage = open(AddressManageActivity.class, new Intent());
+        await(() -> count(list(manage)) == 3);
+        assertEquals("false true false", marked(manage, 0) + " " + marked(manage, 1) + " " + marked(manage, 2));
+
+        // setting the default fails: the mark stays where it was
+        String base = System.getProperty("api.base");
+        System.setProperty("api.base", "http://127.0.0.1:1");
+        row(list(manage), 2).findViewById(R.id.ivManageDefualt).performClick();
+        await(() -> manage.getString(R.string.requst_fail).equals(toast()));
+        System.setProperty("api.base", base);
+        list(manage).getAdapter().notifyDataSetChanged();
+        assertEquals("true false", marked(manage, 1) + " " + marked(manage, 2));
+
+        // the default one deleted: the row that moves up is not marked
+        row(list(manage), 1).findViewById(R.id.tvManageAddressDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnExitLoginSure).performClick();
+        await(() -> count(list(manage)) == 2);
+        assertEquals("王五", text(row(list(manage), 1), R.id.tvManageName));
+        assertFalse(marked(manage, 1));
+    }
 }

@@ -186,4 +186,37 @@ public class OrderTest extends ServerTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> rv.getAdapter().getItemCount() == 12);
     }
+
+    static int icon(View row, int id) {
+        return shadowOf(((TextView) row.findViewById(id)).getCompoundDrawables()[0]).getCreatedFromResId();
+    }
+
+    @Test
+    public void aCommentRowReusedForAnotherGoodsShowsAndKeepsEachGoodsOwnNoteAndRank() throws Exception {
+        post("/cart/add", "goods_id", "5", "spec_id", "0", "num", "1");
+        post("/cart/add", "goods_id", "4", "spec_id", "41", "num", "1");
+        JSONArray goods = post("/cart/lists").getJSONArray("data").getJSONObject(0).getJSONArray("goods");
+        String cart = goods.getJSONObject(0).getInt("id") + "," + goods.getJSONObject(1).getInt("id");
+        String id = post("/order/cartAdd", "address_id", "" + address(), "jdata", "[{\"cart_id\":[" + cart + "],\"shipping_id\":3}]").getString("data");
+        for (int s = 2; s <= 4; s++) post("/test/orderStatus", "id", id, "status", "" + s);
+        CommentActivity comment = open(CommentActivity.class, new Intent().putExtra("id", Integer.parseInt(id)));
+        RecyclerView rv = rows(comment);
+        await(() -> count(rv) == 2);
+        View first = row(rv, 0);
+        click(first.findViewById(R.id.tvCommentBadComment));
+        ((TextView) first.findViewById(R.id.etCommentComment)).setText("有点旧");
+
+        // the row's view reused for the second goods, as a scroll does
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(0);
+        rv.getAdapter().bindViewHolder(holder, 1);
+        assertEquals("", text(holder.itemView, R.id.etCommentComment));
+        assertEquals(R.drawable.hping_2, icon(holder.itemView, R.id.tvCommentGoodComment));
+        ((TextView) holder.itemView.findViewById(R.id.etCommentComment)).setText("很好用");
+        rv.getAdapter().bindViewHolder(holder, 0);
+        assertEquals("有点旧", text(holder.itemView, R.id.etCommentComment));
+        assertEquals(R.drawable.cping_0, icon(holder.itemView, R.id.tvCommentBadComment));
+        assertEquals(R.drawable.hping, icon(holder.itemView, R.id.tvCommentGoodComment));
+        click(comment, R.id.btnAddComment);
+        await(comment::isFinishing);
+    }
 }
