@@ -89,7 +89,9 @@ public class AddressManagerPresenter extends BasePresenter {
             public void success(String s) {
                 ApiResult bean = GsonTools.getBean(s, ApiResult.class);
                 Tools.showToast(context, bean.getMsg());
-                mMvpGetTokenView.MVPSuccess(0, s);
+                if (bean.isOk()) {
+                    mMvpGetTokenView.MVPSuccess(0, s);
+                }
             }
 
             @Override
