@@ -130,9 +130,10 @@ public class AddressManageActivity extends BaseActivity implements View.OnClickL
         } else {
             MyLog.i(TAG, "data.toString()=" + object.toString());
             mDataList = (List<AddressListBean>) object;
-            // On an empty list the adapter is not refreshed, so rows shown before stay visible.
+            // An empty list is handed to the adapter too, so no row shown before stays tappable.
             if (mDataList.size() == 0) {
                 Tools.showToast(context, "收货地址为空");
+                mAdapter.notifyDataSetChanged(mDataList);
                 return;
             } else MyLog.i(TAG, "data.toString()=" + mDataList.get(0).getAddress());
             mAdapter.notifyDataSetChanged(mDataList);

@@ -142,6 +142,11 @@ public class CommentActivity extends BaseActivity {
                 MyLog.i("BaseActivity", "authModel=" + authModel.toString());
                 Type type = new TypeToken<ApiResult<AddCommentBean>>(){}.getType();
                 ApiResult<AddCommentBean> dataJson= new Gson().fromJson(authModel, type);
+                // A refused order (not received, or already reviewed) comes back with no data.
+                if(!dataJson.isOk()){
+                    Tools.showToast(mContext,dataJson.getMsg());
+                    return;
+                }
                 AddCommentBean mOrderDetailsBean= (AddCommentBean) dataJson.getData();
                 mDataList=mOrderDetailsBean.getGoods();
                 mAdapter.notifyDataSetChanged(mDataList);

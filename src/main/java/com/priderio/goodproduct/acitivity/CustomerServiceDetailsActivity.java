@@ -175,12 +175,12 @@ public class CustomerServiceDetailsActivity extends BaseActivity implements MvpC
             case R.id.llCustomerGoodStatus: {//良品状态
                 if (mType == 1) {
                     // The detail beans are only set by MVPSuccess. A tap before order_tkindex
-                    // returns dereferences a null bean.
-                    if (mCustomerOrderDetailsbean.getGstatus().size() > 0) {
+                    // returns, or after it failed, finds a null bean and does nothing.
+                    if (mCustomerOrderDetailsbean != null && mCustomerOrderDetailsbean.getGstatus().size() > 0) {
                         SelectAttrDialogFunction(context, mCustomerOrderDetailsbean.getGstatus(), 2);
                     }
                 } else {
-                    if (mCustomerOrderDetailsTHbean.getGstatus().size() > 0) {
+                    if (mCustomerOrderDetailsTHbean != null && mCustomerOrderDetailsTHbean.getGstatus().size() > 0) {
                         SelectAttrDialogFunction(context, mCustomerOrderDetailsTHbean.getGstatus(), 2);
                     }
                 }
@@ -188,11 +188,11 @@ public class CustomerServiceDetailsActivity extends BaseActivity implements MvpC
             break;
             case R.id.llCustomerOrderTk: {
                 if (mType == 1) {
-                    if (mCustomerOrderDetailsbean.getReason().size() > 0) {
+                    if (mCustomerOrderDetailsbean != null && mCustomerOrderDetailsbean.getReason().size() > 0) {
                         SelectAttrDialogFunction(context, mCustomerOrderDetailsbean.getReason(), 1);
                     }
                 } else {
-                    if (mCustomerOrderDetailsTHbean.getReason().size() > 0) {
+                    if (mCustomerOrderDetailsTHbean != null && mCustomerOrderDetailsTHbean.getReason().size() > 0) {
                         SelectAttrDialogFunction(context, mCustomerOrderDetailsTHbean.getReason(), 1);
                     }
                 }
@@ -477,12 +477,14 @@ public class CustomerServiceDetailsActivity extends BaseActivity implements MvpC
                             if (actualimagecursor == null) {
                                 Tools.showToast(context, "图片没找到");
                             } else {
-                                // The return value of moveToFirst is not checked, so an empty
-                                // cursor makes getString fail.
-                                actualimagecursor.moveToFirst();
+                                // An empty cursor, or one without the DATA column, gives no path.
                                 int actual_image_column_index = actualimagecursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                                String img_path = actualimagecursor.getString(actual_image_column_index);
+                                String img_path = actualimagecursor.moveToFirst() && actual_image_column_index >= 0 ? actualimagecursor.getString(actual_image_column_index) : null;
                                 actualimagecursor.close();
+                                if (img_path == null) {
+                                    Tools.showToast(context, "图片没找到");
+                                    break;
+                                }
                                 MyLog.i(TAG, "PHOTO_REQUEST_GALLERY+得到图片的全路径=" + img_path);
                                 cutUri = FileSizeUtil.getMediaUriFromPath(context, img_path);
                                 MyLog.i(TAG, "PHOTO_REQUEST_GALLERY+得到图片的全路径=" + cutUri);

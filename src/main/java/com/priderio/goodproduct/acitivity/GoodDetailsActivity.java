@@ -367,7 +367,7 @@ public class GoodDetailsActivity extends BaseActivity implements MvpCommonActivi
                 Tools.showToast(context, jsonObject.getString("message"));
                 finish();
             }
-            if(!jsonObject.getJSONObject("share").equals("")){
+            if(jsonObject.optJSONObject("share") != null){
 
                 share_title = jsonObject.getJSONObject("share").getString("title");
                 // Each share field is read out of the "share" object. A missing key throws, which
@@ -474,8 +474,11 @@ public class GoodDetailsActivity extends BaseActivity implements MvpCommonActivi
                 attrdialog = null;
             }
         };
-        // The attribute list comes from mGoodDetailsBean, so this dialog can only open after
-        // MVPSuccess has filled the bean.
+        // The attribute list comes from mGoodDetailsBean, so this dialog opens only after
+        // MVPSuccess has filled the bean; a tap before that does nothing.
+        if (mGoodDetailsBean == null) {
+            return;
+        }
         attrdialog = new SelectTypeDialog(mContext, R.style.ActionSheetDialogStyle, sureListener,mGoodDetailsBean.getAttr());//创建Dialog并设置样式主题，传递监听者对象
 
         Window dialogWindow = attrdialog.getWindow();
@@ -521,6 +524,10 @@ public class GoodDetailsActivity extends BaseActivity implements MvpCommonActivi
                 specdialog = null;
             }
         };
+        // Like the attribute dialog, this needs the details reply; a tap before it does nothing.
+        if (mGoodDetailsBean == null) {
+            return;
+        }
         MyLog.i(TAG,"getSpec_list="+mGoodDetailsBean.getSpec_list());
         MyLog.i(TAG,"mGoodDetailsBean.getSpec()="+mGoodDetailsBean.getSpec());
         // The first carousel image is passed in as the dialog's picture. With no images an empty

@@ -151,9 +151,9 @@ public class OrderDetailsActivity extends BaseActivity implements MvpCommonActiv
                 finish();
                 break;
             case R.id.tvOrderItemCancel:
-                // Both dialogs pass logoutId 2, which only picks the icon and text. Position 0
-                // goes to the presenter unchanged.
-                showCancelDialogs(context, 2, map, 0);
+                // logoutId only picks the icon and text: 1 asks to cancel the order, 2 to delete
+                // it. Position 0 goes to the presenter unchanged.
+                showCancelDialogs(context, 1, map, 0);
                 break;
             case R.id.tvOrderItemDelete:
                 showDeleteDialogs(context, 2, map, 0);

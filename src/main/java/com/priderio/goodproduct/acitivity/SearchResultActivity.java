@@ -161,6 +161,10 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
         // it.
         switch (v.getId()) {
             case R.id.ivSearchResultType:
+                // The grid lists goods, so leaving the store tab goes back to the default sort.
+                if (mfilter == 5) {
+                    mfilter = 0;
+                }
                 showPage = 1;
                 showGridView();
                 getDada();
@@ -251,7 +255,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * what 0 is a goods reply and what 1 a store reply; page 1 replaces the list, later pages are
-     * appended, and an empty page only shows a "no more data" toast.
+     * appended, and an empty page shows a "no more data" toast.
      */
     @Override
     public void MVPSuccess(int what, Object object) {
@@ -265,6 +269,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
             }
             if (mSearchgoodBean.getList().size() == 0) {
                 Tools.showToast(context, getResources().getString(R.string.no_more_data));
+                mAdapter.notifyDataSetChanged(mDataList);
             } else {
                 mDataList.addAll(mSearchgoodBean.getList());
                 mAdapter.notifyDataSetChanged(mDataList);
@@ -278,6 +283,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
             }
             if (mStoreSearchResult.getList().size() == 0) {
                 Tools.showToast(context, getResources().getString(R.string.no_more_data));
+                mAdapterVer.notifyDataSetChanged(mDataListStore);
             } else {
                 mDataListStore.addAll(mStoreSearchResult.getList());
                 mAdapterVer.notifyDataSetChanged(mDataListStore);
@@ -287,7 +293,12 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void MVPFail(String error) {
-
+        // The presenter has shown the error; a failed next page is asked for again on the next load-more.
+        refreshLayout.setRefreshing(false);
+        CommonDialog.closeProgressDialog(context);
+        if (showPage > 1) {
+            showPage = showPage - 1;
+        }
     }
 
     /**
@@ -318,7 +329,7 @@ public class SearchResultActivity extends BaseActivity implements View.OnClickLi
     public void setAdapterStore() {
         mRecyclerView.setLayoutManager(createLayoutManagerLine(context));
         mRecyclerView.setAdapter(mAdapterVer);
-        mAdapter.notifyDataSetChanged(mDataListStore);
+        mAdapterVer.notifyDataSetChanged(mDataListStore);
         mRecyclerView.scrollToPosition(0);
     }
 

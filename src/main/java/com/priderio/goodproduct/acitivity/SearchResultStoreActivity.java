@@ -141,7 +141,7 @@ public class SearchResultStoreActivity extends BaseActivity implements View.OnCl
 
     /**
      * Only what 1 (ShopPresenter.store_search) is handled; page 1 replaces the list, later pages are
-     * appended, and an empty page only toasts.
+     * appended, and an empty page toasts.
      */
     @Override
     public void MVPSuccess(int what, Object object) {
@@ -155,6 +155,7 @@ public class SearchResultStoreActivity extends BaseActivity implements View.OnCl
             }
             if (mSearchResult.getList().size() == 0) {
                 Tools.showToast(context, getResources().getString(R.string.no_more_data));
+                mAdapterVer.notifyDataSetChanged(mDataList);
             } else {
                 mDataList.addAll(mSearchResult.getList());
                 mAdapterVer.notifyDataSetChanged(mDataList);
@@ -164,7 +165,12 @@ public class SearchResultStoreActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void MVPFail(String error) {
-
+        // The presenter has shown the error; a failed next page is asked for again on the next load-more.
+        refreshLayout.setRefreshing(false);
+        CommonDialog.closeProgressDialog(context);
+        if (showPage > 1) {
+            showPage = showPage - 1;
+        }
     }
 
     /**

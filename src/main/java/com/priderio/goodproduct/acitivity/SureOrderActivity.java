@@ -373,12 +373,12 @@ public class SureOrderActivity extends BaseActivity implements MvpCommonActivity
             tvExpressType.setText("" + mSureOrderBean.getShipping().get(sfId).getName());
             tvOrderShipping.setText("￥" + mSureOrderBean.getShipping().get(sfId).getFee());
             //计算商品总额
-            allPrice = ArithUtil.add(mSureOrderBean.getGoods().getNum() * Double.parseDouble(mSureOrderBean.getGoods().getPrice()), Double.parseDouble(mSureOrderBean.getShipping().get(sfId).getFee()));
+            allPrice = ArithUtil.add(ArithUtil.mul(mSureOrderBean.getGoods().getNum(), Double.parseDouble(mSureOrderBean.getGoods().getPrice())), Double.parseDouble(mSureOrderBean.getShipping().get(sfId).getFee()));
         } else {
             llExpressType.setVisibility(View.GONE);
             llOrderShipping.setVisibility(View.GONE);
             //计算商品总额
-            allPrice = mSureOrderBean.getGoods().getNum() * Double.parseDouble(mSureOrderBean.getGoods().getPrice());
+            allPrice = ArithUtil.mul(mSureOrderBean.getGoods().getNum(), Double.parseDouble(mSureOrderBean.getGoods().getPrice()));
         }
         // Shows the unit price, not the total. The total appears only in the summary line.
         tvAllPrice.setText("￥" + mSureOrderBean.getGoods().getPrice());

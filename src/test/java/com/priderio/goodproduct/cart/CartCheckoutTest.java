@@ -237,4 +237,14 @@ public class CartCheckoutTest extends ServerTest {
         assertEquals("收货地址不能为空", toast());
         assertNull(shadowOf(none).getNextStartedActivity());
     }
+
+    @Test
+    public void buyingSeveralAtAFractionalPriceTotalsToTheCent() throws Exception {
+        login();
+        address();
+        Intent buy = new Intent().putExtra("Buytype", 1).putExtra("goods_id", "5").putExtra("num", 9);
+        SureOrderActivity sure = open(SureOrderActivity.class, buy);
+        await(() -> text(sure, R.id.tv_items_child).equals("多功能收纳箱"));
+        assertEquals("共9件，合计￥457.1", text(sure, R.id.tvSureOrderAllInfo));   // 49.90 ×9 + 普通快递 8
+    }
 }

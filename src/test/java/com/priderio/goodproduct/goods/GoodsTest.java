@@ -26,6 +26,7 @@ import com.priderio.goodproduct.acitivity.MainActivity;
 import com.priderio.goodproduct.acitivity.ShopIndexActivity;
 import com.priderio.goodproduct.acitivity.SureOrderActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -166,5 +167,17 @@ public class GoodsTest extends ServerTest {
         Intent sent = shadowOf(d).getNextStartedActivity();
         assertEquals("优品X1 智能手机", sent.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("http://api.shop.example/h5/goodsDetail/1?device=android"));
+    }
+
+    @Test
+    public void tapsBeforeTheDetailsOpenNothingAndAReplyWithoutShareStillShows() throws Exception {
+        login();
+        GoodDetailsActivity d = open(GoodDetailsActivity.class, new Intent().putExtra("gId", "999"));
+        await(() -> "商品不存在".equals(toast()));
+        for (int id : new int[]{R.id.rlGoodsDetailspParameter, R.id.rlGoodsDetailspProperty, R.id.tvShopCar, R.id.tvShopMustPay}) click(d, id);
+        JSONObject reply = post("/goods/detail", "id", "5");
+        reply.remove("share");
+        d.MVPSuccess(0, reply.toString());
+        assertEquals("多功能收纳箱", text(d, R.id.mGoodsDetailsName));
     }
 }

@@ -17,6 +17,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.priderio.goodproduct.R;
 import com.priderio.goodproduct.ServerTest;
@@ -39,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreSearchTest extends ServerTest {
@@ -221,5 +224,57 @@ public class StoreSearchTest extends ServerTest {
         await(() -> count(list(stores)) == 1);
         assertEquals("好物家居馆", text(row(list(stores), 0), R.id.title));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    static void search(Activity a, String keyword) {
+        EditText box = a.findViewById(R.id.etFg3Search);
+        box.setText(keyword);
+        shadowOf(a).setCurrentFocus(box);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void theLayoutIconLeavesTheStoreTabForTheGoodsGrid() throws Exception {
+        SearchResultActivity r = open(SearchResultActivity.class, new Intent().putExtra("keyword", "优品"));
+        RecyclerView rv = list(r);
+        awaitNames(rv, "优品X1 智能手机;优品无线蓝牙耳机;优品X1 手机壳;");
+        click(r, R.id.tvShopStore);
+        await(() -> count(rv) == 1);
+        click(r, R.id.ivSearchResultType);
+        awaitNames(rv, "优品X1 智能手机;优品无线蓝牙耳机;优品X1 手机壳;");
+        row(rv, 1).performClick();
+        assertEquals("2", startedGoods(r));
+    }
+
+    @Test
+    public void aNewSearchWithNoResultsEmptiesTheList() throws Exception {
+        SearchResultActivity goods = open(SearchResultActivity.class, new Intent().putExtra("keyword", "优品"));
+        rows(goods);
+        search(goods, "无此商品");
+        await(() -> "没有更多数据了".equals(toast()) && list(goods).getChildCount() == 0);
+        SearchResultStoreActivity stores = open(SearchResultStoreActivity.class, new Intent().putExtra("keyword", "好物"));
+        rows(stores);
+        search(stores, "无此店铺");
+        await(() -> list(stores).getChildCount() == 0);
+    }
+
+    static void progressClosed(Activity a) throws InterruptedException {
+        SwipeRefreshLayout refresh = a.findViewById(R.id.refresh_layout);
+        await(() -> !refresh.isRefreshing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aFailedSearchClosesItsProgress() throws Exception {
+        String base = System.getProperty("api.base");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("api.base", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        try {
+            progressClosed(open(SearchResultActivity.class, new Intent().putExtra("keyword", "优品")));
+            progressClosed(open(SearchResultStoreActivity.class, new Intent().putExtra("keyword", "好物")));
+        } finally {
+            System.setProperty("api.base", base);
+        }
     }
 }

@@ -131,4 +131,16 @@ public class AddressTest extends ServerTest {
         ImageView mark = row(list(manage), 0).findViewById(R.id.ivManageDefualt);
         assertEquals(R.drawable.xzdz, shadowOf(mark.getDrawable()).getCreatedFromResId());
     }
+
+    @Test
+    public void aListEmptiedMeanwhileKeepsNoRowToPick() throws Exception {
+        int id = addAddress("张三");
+        ActivityController<AddressManageActivity> controller = Robolectric.buildActivity(AddressManageActivity.class,
+                new Intent().putExtra("isfromOrder", true)).setup();
+        await(() -> count(list(controller.get())) == 1);
+        post("/profile/addressDel", "id", "" + id);
+        controller.pause().resume();
+        await(() -> "收货地址为空".equals(toast()));
+        assertEquals(0, count(list(controller.get())));
+    }
 }

@@ -150,6 +150,7 @@ public class OrderTest extends ServerTest {
         OrderDetailsActivity again = open(OrderDetailsActivity.class, show);
         await(() -> again.findViewById(R.id.tvOrderItemCancel).getVisibility() == View.VISIBLE);
         click(again, R.id.tvOrderItemCancel);
+        assertEquals("确定取消订单吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_app_context)).getText().toString());
         confirmDialog();
         await(again::isFinishing);
         assertEquals(5, detail(id).getJSONObject("data").getInt("status"));
@@ -185,5 +186,12 @@ public class OrderTest extends ServerTest {
         rv.smoothScrollToPosition(9);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
         await(() -> rv.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    public void reviewingAnOrderNotYetReceivedIsRefused() throws Exception {
+        String id = newOrder("7", "5", 3);
+        open(CommentActivity.class, new Intent().putExtra("id", Integer.parseInt(id)));
+        await(() -> "该订单不能评价".equals(toast()));
     }
 }
