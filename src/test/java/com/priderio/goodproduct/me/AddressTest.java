@@ -163,4 +163,16 @@ public class AddressTest extends ServerTest {
         assertEquals("王五", text(row(list(manage), 1), R.id.tvManageName));
         assertFalse(marked(manage, 1));
     }
+
+    @Test
+    public void aListEmptiedMeanwhileKeepsNoRowToPick() throws Exception {
+        int id = addAddress("张三");
+        ActivityController<AddressManageActivity> controller = Robolectric.buildActivity(AddressManageActivity.class,
+                new Intent().putExtra("isfromOrder", true)).setup();
+        await(() -> count(list(controller.get())) == 1);
+        post("/profile/addressDel", "id", "" + id);
+        controller.pause().resume();
+        await(() -> "收货地址为空".equals(toast()));
+        assertEquals(0, count(list(controller.get())));
+    }
 }
