@@ -37,14 +37,17 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -284,6 +287,34 @@ public abstract class ServerTest {
     public static void choosePhotoSource(int item) {
         ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         ((ViewGroup) content.getChildAt(0)).getChildAt(item).performClick();
+    }
+
+    /** Runs the steps with the app pointed at a closed loopback port, as when the network is down. */
+    public static void offline(Steps steps) throws Exception {
+        String base = System.getProperty("api.base");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("api.base", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("api.base", base);
+        }
+    }
+
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Answers the gallery request that a screen started last with a picture the media store has no row for. */
+    public static void pickMissingPicture(Activity a) {
+        Intent gallery = shadowOf(a).getNextStartedActivity();
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        RoboCursor none = new RoboCursor();
+        none.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
+        none.setResults(new Object[0][]);
+        shadowOf(a.getContentResolver()).setCursor(picked, none);
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
     /** A small PNG written where an intent's EXTRA_OUTPUT points, as the camera or the cropper does. */

@@ -46,8 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.ServerSocket;
-
 @RunWith(RobolectricTestRunner.class)
 public class StoreSearchTest extends ServerTest {
 
@@ -301,15 +299,9 @@ public class StoreSearchTest extends ServerTest {
 
     @Test
     public void aFailedSearchClosesItsProgress() throws Exception {
-        String base = System.getProperty("api.base");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("api.base", "http://127.0.0.1:" + closed.getLocalPort());
-        }
-        try {
+        offline(() -> {
             progressClosed(open(SearchResultActivity.class, new Intent().putExtra("keyword", "优品")));
             progressClosed(open(SearchResultStoreActivity.class, new Intent().putExtra("keyword", "好物")));
-        } finally {
-            System.setProperty("api.base", base);
-        }
+        });
     }
 }

@@ -44,7 +44,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
@@ -200,18 +199,12 @@ public class HomeTest extends ServerTest {
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
 
-        String base = System.getProperty("api.base");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("api.base", "http://127.0.0.1:" + closed.getLocalPort());
-        }
-        try {
+        offline(() -> {
             ShadowToast.reset();
             ActivityTool.UpdateVersionFromServer(main, false);
             await(() -> ShadowToast.getLatestToast() != null);
             assertEquals("请求失败，请稍后重试", toast());
-        } finally {
-            System.setProperty("api.base", base);
-        }
+        });
     }
 
     @Test

@@ -148,11 +148,10 @@ public class AddressTest extends ServerTest {
         assertEquals("false true false", marked(manage, 0) + " " + marked(manage, 1) + " " + marked(manage, 2));
 
         // setting the default fails: the mark stays where it was
-        String base = System.getProperty("api.base");
-        System.setProperty("api.base", "http://127.0.0.1:1");
-        row(list(manage), 2).findViewById(R.id.ivManageDefualt).performClick();
-        await(() -> manage.getString(R.string.requst_fail).equals(toast()));
-        System.setProperty("api.base", base);
+        offline(() -> {
+            row(list(manage), 2).findViewById(R.id.ivManageDefualt).performClick();
+            await(() -> manage.getString(R.string.requst_fail).equals(toast()));
+        });
         list(manage).getAdapter().notifyDataSetChanged();
         assertEquals("true false", marked(manage, 1) + " " + marked(manage, 2));
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -28,12 +27,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.net.ServerSocket;
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest extends ServerTest {
@@ -167,30 +163,17 @@ public class AfterSaleTest extends ServerTest {
 
     @Test
     public void choicesBeforeTheDetailsAndAnEmptyGalleryPickOpenNothing() throws Exception {
-        String base = System.getProperty("api.base");
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("api.base", "http://127.0.0.1:" + closed.getLocalPort());
-        }
-        CustomerServiceDetailsActivity request;
-        try {
-            request = open(CustomerServiceDetailsActivity.class, new Intent().putExtra("type", 1).putExtra("id", 1));
+        offline(() -> {
+            CustomerServiceDetailsActivity request = open(CustomerServiceDetailsActivity.class, new Intent().putExtra("type", 1).putExtra("id", 1));
             await(() -> "请求失败，请稍后重试".equals(toast()));
-        } finally {
-            System.setProperty("api.base", base);
-        }
-        click(request, R.id.llCustomerOrderTk);
-        click(request, R.id.llCustomerGoodStatus);
+            click(request, R.id.llCustomerOrderTk);
+            click(request, R.id.llCustomerGoodStatus);
 
-        click(request, R.id.addImg);
-        click(photoChoice("从相册选择"));
-        Intent gallery = shadowOf(request).getNextStartedActivity();
-        Uri picked = Uri.parse("content://media/external/images/media/7");
-        RoboCursor none = new RoboCursor();
-        none.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
-        none.setResults(new Object[0][]);
-        shadowOf(request.getContentResolver()).setCursor(picked, none);
-        shadowOf(request).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
-        assertEquals("图片没找到", toast());
-        assertNull(shadowOf(request).getNextStartedActivity());
+            click(request, R.id.addImg);
+            click(photoChoice("从相册选择"));
+            pickMissingPicture(request);
+            assertEquals("图片没找到", toast());
+            assertNull(shadowOf(request).getNextStartedActivity());
+        });
     }
 }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -27,7 +26,6 @@ import com.priderio.goodproduct.acitivity.ShareToFriendActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -108,13 +106,11 @@ public class FeedbackInviteTest extends ServerTest {
 
     @Test
     public void galleryPictureNotFoundIsSaid() throws Exception {
-        Robolectric.setupContentProvider(ProfileSecurityTest.NoMedia.class, "nomedia");
         FeedbackActivity feedback = open(FeedbackActivity.class, new Intent());
         feedback.findViewById(R.id.tvContactAddPic).performClick();
         choosePhotoSource(1);
-        Intent gallery = shadowOf(feedback).getNextStartedActivityForResult().intent;
-        shadowOf(feedback).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://nomedia/7")));
+        pickMissingPicture(feedback);
         assertEquals("图片没找到", toast());
-        assertNull(shadowOf(feedback).getNextStartedActivityForResult());
+        assertNull(shadowOf(feedback).getNextStartedActivity());
     }
 }

@@ -225,22 +225,12 @@ public class ProfileSecurityTest extends ServerTest {
         assertTrue(fresh.findViewById(R.id.btnNewUpdateBindPhoneVeri).isClickable());
     }
 
-    /** A media provider that finds no row for any picture. */
-    public static class NoMedia extends Media {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            return new MatrixCursor(projection);
-        }
-    }
-
     @Test
     public void galleryPictureNotFoundIsSaid() throws Exception {
-        Robolectric.setupContentProvider(NoMedia.class, "nomedia");
         MyInfoEditActivity info = open(MyInfoEditActivity.class, new Intent());
         info.findViewById(R.id.llInfoEditHead).performClick();
         choosePhotoSource(1);
-        Intent gallery = shadowOf(info).getNextStartedActivityForResult().intent;
-        shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://nomedia/7")));
+        pickMissingPicture(info);
         assertEquals("图片没找到", toast());
     }
 }
