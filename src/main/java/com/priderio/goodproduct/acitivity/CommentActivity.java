@@ -166,7 +166,8 @@ public class CommentActivity extends BaseActivity {
      */
     public void CommitComment(Context mContext) {
         // getAllData returns null (after its toast) when a comment is empty: nothing is sent.
-        if (mAdapter.getAllData() == null) return;
+        String jdata = mAdapter.getAllData();
+        if (jdata == null) return;
 
         HashMap<String,Object> params=new HashMap<>();
 
@@ -175,7 +176,7 @@ public class CommentActivity extends BaseActivity {
         params.put("desc_score",(int)StarGood.getScore());
         params.put("seller_score",(int)StarStore.getScore());
         params.put("logistics_score",(int)StarWuliu.getScore());
-        params.put("jdata",  mAdapter.getAllData());
+        params.put("jdata",  jdata);
 
 
 
