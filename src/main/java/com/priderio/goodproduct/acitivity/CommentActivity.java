@@ -147,8 +147,7 @@ public class CommentActivity extends BaseActivity {
                     Tools.showToast(mContext,dataJson.getMsg());
                     return;
                 }
-                AddCommentBean mOrderDetailsBean= (AddCommentBean) dataJson.getData();
-                mDataList=mOrderDetailsBean.getGoods();
+                mDataList=dataJson.getData().getGoods();
                 mAdapter.notifyDataSetChanged(mDataList);
             }
 

@@ -418,7 +418,7 @@ public class CustomerServiceDetailsActivity extends BaseActivity implements MvpC
         Bundle extras = picdata.getExtras();
         if (extras != null) {
 
-            headBmp = (Bitmap) extras.getParcelable("data");
+            headBmp = extras.getParcelable("data");
 
             updateHeadImg();
 

@@ -104,8 +104,7 @@ public class FootpPrintActivity extends BaseActivity implements SwipeItemClickLi
      */
     @Override
     public GridLayoutManager createLayoutManager(Context context) {
-        GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
-        return layoutManager;
+        return new GridLayoutManager(context, 3);
     }
 
     // 下拉刷新
