@@ -55,8 +55,8 @@ public class CollectListactivity extends BaseActivity{
         FgCollectGoodList mFgCollectGoodList=new FgCollectGoodList();
         fragments.add(mFgCollectGoodList);
 
-        FgCollectStoreList mFgMyOrderList2=new FgCollectStoreList();
-        fragments.add(mFgMyOrderList2);
+        FgCollectStoreList mFgCollectStoreList=new FgCollectStoreList();
+        fragments.add(mFgCollectStoreList);
 
 
         BaseTabAdapter adapter = new BaseTabAdapter(getSupportFragmentManager(),fragments, mTabs);

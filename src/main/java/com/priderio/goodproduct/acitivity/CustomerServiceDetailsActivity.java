@@ -305,17 +305,17 @@ public class CustomerServiceDetailsActivity extends BaseActivity implements MvpC
     public void SelectAttrDialogFunction(Context mContext, List<String> mData, final int selectType) {
         SelectTkDialog.OnSureClickListener mOnClicker = new SelectTkDialog.OnSureClickListener() {
             @Override
-            public void onHide(boolean isSure, String mString) {
+            public void onHide(boolean isSure, String selected) {
                 // The static field is cleared so that a later call starts with a new dialog.
                 attrdialog.dismiss();
                 attrdialog.cancel();
                 attrdialog = null;
                 if (selectType == 1) {//选择退款理由
-                    TkReason = mString;
+                    TkReason = selected;
                     CustomerDetailsTk.setText("" + TkReason);
 
                 } else {//选择货物状态
-                    GoodStatus = mString;
+                    GoodStatus = selected;
                     CustomerDetailsGoodStatus.setText("" + GoodStatus);
                 }
 
@@ -324,14 +324,14 @@ public class CustomerServiceDetailsActivity extends BaseActivity implements MvpC
 
 
         attrdialog = new SelectTkDialog(mContext, R.style.ActionSheetDialogStyle, mOnClicker, mData, selectType);
-        Window photowindow = attrdialog.getWindow();
-        WindowManager.LayoutParams wl = photowindow.getAttributes();
+        Window attrwindow = attrdialog.getWindow();
+        WindowManager.LayoutParams wl = attrwindow.getAttributes();
         // 以下这两句是为了保证按钮可以水平满屏
-        photowindow.getDecorView().setPadding(0, 0, 0, 0);
-        photowindow.setGravity(Gravity.BOTTOM | Gravity.RELATIVE_LAYOUT_DIRECTION);
+        attrwindow.getDecorView().setPadding(0, 0, 0, 0);
+        attrwindow.setGravity(Gravity.BOTTOM | Gravity.RELATIVE_LAYOUT_DIRECTION);
         wl.width = WindowManager.LayoutParams.MATCH_PARENT;
         wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        photowindow.setAttributes(wl);
+        attrwindow.setAttributes(wl);
         // attrdialog was just assigned, so this check always passes here.
         if (null != attrdialog) {
             MyLog.i(TAG, "photodialog != null");
@@ -430,20 +430,20 @@ public class CustomerServiceDetailsActivity extends BaseActivity implements MvpC
      */
     private void setSelectImgfromphone() {
 
-        Intent intent1 = new Intent(Intent.ACTION_PICK, null);
-        intent1.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        startActivityForResult(intent1, PHOTO_REQUEST_GALLERY);
+        Intent intent = new Intent(Intent.ACTION_PICK, null);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        startActivityForResult(intent, PHOTO_REQUEST_GALLERY);
     }
 
     /**
      * 调用照相机选择图片
      */
     public void setSelectImgfromcameraBtn() {
-        Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The camera writes the full picture into tempFile, and PHOTO_REQUEST_TAKEPHOTO then crops
         // that same file.
-        intent2.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
-        startActivityForResult(intent2, PHOTO_REQUEST_TAKEPHOTO);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
+        startActivityForResult(intent, PHOTO_REQUEST_TAKEPHOTO);
 
     }
 
@@ -526,7 +526,7 @@ public class CustomerServiceDetailsActivity extends BaseActivity implements MvpC
     /**
      * 裁剪图片方法实现
      */
-    public void startHeadPhotoZoom(Uri uri, File tempfile, int photo) {
+    public void startHeadPhotoZoom(Uri uri, File tempfile, int requestCode) {
         Intent intent = new Intent("com.android.camera.action.CROP");
         //裁剪的图片的路径
         intent.setDataAndType(uri, "image/*");
@@ -547,7 +547,7 @@ public class CustomerServiceDetailsActivity extends BaseActivity implements MvpC
         // False means the crop result is read from the output file, not from a Bitmap in the
         // result extras.
         intent.putExtra("return-data", false);
-        startActivityForResult(intent, photo);
+        startActivityForResult(intent, requestCode);
 
     }
 

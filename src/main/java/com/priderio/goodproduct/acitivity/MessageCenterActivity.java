@@ -127,7 +127,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onItemClick(View among, int position) {
+    public void onItemClick(View itemView, int position) {
         // 处理点击事件。
         startActivity(new Intent(context,MessageActivity.class).putExtra("type",mDataList.get(position).getType()));
 

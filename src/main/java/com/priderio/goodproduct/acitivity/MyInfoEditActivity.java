@@ -191,13 +191,13 @@ public class MyInfoEditActivity extends BaseActivity implements MvpCommonActivit
     public void SelectHeadDialogFunction(Context activity){
         SelectPhotoTypeDialog.OnSureClickListener listener = new SelectPhotoTypeDialog.OnSureClickListener() {
             @Override
-            public void onHide(boolean istype, int type) {
+            public void onHide(boolean isSure, int type) {
                 // The dialog is held in a static field, so it is released here before the chosen
                 // source is opened.
                 photodialog.dismiss();
                 photodialog.cancel();
                 photodialog = null;
-                if(istype){
+                if(isSure){
                     if (type == 1) // 从相机获取图片
                     {
                         setSelectImgfromcameraBtn(); // 从相机获取图片
