@@ -93,7 +93,7 @@ public class AccountSecurityActivity extends BaseActivity implements MvpUserActi
     @Override
     public void doBusiness(Context mContext) {
         CommonDialog.closeProgressDialog(context);
-        updateWord();
+        getSafeIndex();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class AccountSecurityActivity extends BaseActivity implements MvpUserActi
         }
     }
 
-    private void updateWord() {
+    private void getSafeIndex() {
         final HashMap<String, Object> params = new HashMap<String, Object>();
         MyLog.i(TAG, "params=" + params.toString());
         new SyncHttpTask().doPostTask(context, "https://api.shop.example/safe/index", params, new SyncHttpTask.CallBack() {

@@ -239,7 +239,7 @@ public class MyInfoEditActivity extends BaseActivity implements MvpCommonActivit
 
         MyLog.i(TAG,"Constans.MENGMENGCHICKFILEPATH+getPhotoFileName="+Constans.MENGMENGCHICKFILEPATH+getPhotoFileName);
         MyLog.i(TAG,"getPhotoFileName="+getPhotoFileName);
-        artistVideoLink(Constans.MENGMENGCHICKFILEPATH+getPhotoFileName,getPhotoFileName);
+        uploadAvatar(Constans.MENGMENGCHICKFILEPATH+getPhotoFileName,getPhotoFileName);
     }
 
     /**
@@ -257,7 +257,7 @@ public class MyInfoEditActivity extends BaseActivity implements MvpCommonActivit
     /**
      * 修改头像
      */
-    private void artistVideoLink(String imgUrl , String imgname) {
+    private void uploadAvatar(String imgUrl , String imgname) {
 
         HashMap<String,Object> parms =new HashMap<>();
 
