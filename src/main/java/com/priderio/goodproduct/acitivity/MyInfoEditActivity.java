@@ -191,13 +191,13 @@ public class MyInfoEditActivity extends BaseActivity implements MvpCommonActivit
     public void SelectHeadDialogFunction(Context activity){
         SelectPhotoTypeDialog.OnSureClickListener listener = new SelectPhotoTypeDialog.OnSureClickListener() {
             @Override
-            public void onHide(boolean istype, int type) {
+            public void onHide(boolean isSure, int type) {
                 // The dialog is held in a static field, so it is released here before the chosen
                 // source is opened.
                 photodialog.dismiss();
                 photodialog.cancel();
                 photodialog = null;
-                if(istype){
+                if(isSure){
                     if (type == 1) // 从相机获取图片
                     {
                         setSelectImgfromcameraBtn(); // 从相机获取图片
@@ -239,7 +239,7 @@ public class MyInfoEditActivity extends BaseActivity implements MvpCommonActivit
 
         MyLog.i(TAG,"Constans.MENGMENGCHICKFILEPATH+getPhotoFileName="+Constans.MENGMENGCHICKFILEPATH+getPhotoFileName);
         MyLog.i(TAG,"getPhotoFileName="+getPhotoFileName);
-        artistVideoLink(Constans.MENGMENGCHICKFILEPATH+getPhotoFileName,getPhotoFileName);
+        uploadAvatar(Constans.MENGMENGCHICKFILEPATH+getPhotoFileName,getPhotoFileName);
     }
 
     /**
@@ -257,7 +257,7 @@ public class MyInfoEditActivity extends BaseActivity implements MvpCommonActivit
     /**
      * 修改头像
      */
-    private void artistVideoLink(String imgUrl , String imgname) {
+    private void uploadAvatar(String imgUrl , String imgname) {
 
         HashMap<String,Object> parms =new HashMap<>();
 
