@@ -266,36 +266,35 @@ public class OrderDetailsActivity extends BaseActivity implements MvpCommonActiv
     }
 
     /**
-     * The parameter is named after its type, TextView, so inside this method the name refers to
-     * the argument. Status 1 and 2 hide the shipping block, 3 and 4 show it with the ship time,
+     * Status 1 and 2 hide the shipping block, 3 and 4 show it with the ship time,
      * and 5 hides it but still sets the ship-time text. Any other status leaves the label and
      * visibility unchanged.
      */
-    private void switchType(TextView TextView, int type) {
+    private void switchType(TextView textView, int type) {
 
         switch (type) {
             case 1:
-                TextView.setText("等待付款");
+                textView.setText("等待付款");
                 tvOrderDetailsShippingDetails.setVisibility(View.GONE);
                 break;
             case 2:
-                TextView.setText("等待发货");
+                textView.setText("等待发货");
                 tvOrderDetailsShippingDetails.setVisibility(View.GONE);
                 break;
             case 3:
-                TextView.setText("卖家已发货");
+                textView.setText("卖家已发货");
                 tvOrderDetailsShippingDetails.setVisibility(View.VISIBLE);
                 // Reads the shipping time from the field, so this only works when MVPSuccess has
                 // assigned the bean before calling switchType.
                 tvOrderDetailsSendTime.setText("发货时间：" + Tools.dateToStampTime("" + mOrderDetailsBean.getShipping_time()));
                 break;
             case 4:
-                TextView.setText("交易成功");
+                textView.setText("交易成功");
                 tvOrderDetailsShippingDetails.setVisibility(View.VISIBLE);
                 tvOrderDetailsSendTime.setText("发货时间：" + Tools.dateToStampTime("" + mOrderDetailsBean.getShipping_time()));
                 break;
             case 5:  //订单失效
-                TextView.setText("交易关闭");
+                textView.setText("交易关闭");
                 tvOrderDetailsShippingDetails.setVisibility(View.GONE);
                 tvOrderDetailsSendTime.setText("发货时间：" + Tools.dateToStampTime("" + mOrderDetailsBean.getShipping_time()));
                 break;
@@ -334,7 +333,7 @@ public class OrderDetailsActivity extends BaseActivity implements MvpCommonActiv
      * Reuses the logout dialog layout. The confirm button closes the dialog and then asks the
      * presenter to cancel the order. The cancel button only closes the dialog.
      */
-    public void showCancelDialogs(Context mContext, int logoutId, HashMap<String, Object> map, int getPosition) {
+    public void showCancelDialogs(Context mContext, int logoutId, HashMap<String, Object> map, int position) {
         final Dialog dialog = new Dialog(mContext, R.style.MyDialog);
         // The dialog is new, so it is always shown here. The content view is set after show().
         if (!dialog.isShowing())
@@ -349,17 +348,17 @@ public class OrderDetailsActivity extends BaseActivity implements MvpCommonActiv
                 }
             }
         });
-        View.OnClickListener onclickqie = new View.OnClickListener() {
+        View.OnClickListener sureListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (dialog.isShowing()) {
                     dialog.cancel();
                 }
-                mOrderPresenter.orderCancel(mContext, map, getPosition);
+                mOrderPresenter.orderCancel(mContext, map, position);
             }
         };
 
-        view.findViewById(R.id.btnExitLoginSure).setOnClickListener(onclickqie);
+        view.findViewById(R.id.btnExitLoginSure).setOnClickListener(sureListener);
         ImageView mIvExitLogin = view.findViewById(R.id.ivExitLogin);
         TextView tvContent = view.findViewById(R.id.tv_update_app_context);
         if (logoutId == 1) {
@@ -378,7 +377,7 @@ public class OrderDetailsActivity extends BaseActivity implements MvpCommonActiv
      * Same as showCancelDialogs, but confirm calls orderDel, and logoutId 2 uses the delete_order
      * text instead of delete_produce.
      */
-    public void showDeleteDialogs(Context mContext, int logoutId, HashMap<String, Object> map, int getPosition) {
+    public void showDeleteDialogs(Context mContext, int logoutId, HashMap<String, Object> map, int position) {
         final Dialog dialog = new Dialog(mContext, R.style.MyDialog);
         if (!dialog.isShowing())
             dialog.show();
@@ -392,17 +391,17 @@ public class OrderDetailsActivity extends BaseActivity implements MvpCommonActiv
                 }
             }
         });
-        View.OnClickListener onclickqie = new View.OnClickListener() {
+        View.OnClickListener sureListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (dialog.isShowing()) {
                     dialog.cancel();
                 }
-                mOrderPresenter.orderDel(mContext, map, getPosition);
+                mOrderPresenter.orderDel(mContext, map, position);
             }
         };
 
-        view.findViewById(R.id.btnExitLoginSure).setOnClickListener(onclickqie);
+        view.findViewById(R.id.btnExitLoginSure).setOnClickListener(sureListener);
         ImageView mIvExitLogin = view.findViewById(R.id.ivExitLogin);
         TextView tvContent = view.findViewById(R.id.tv_update_app_context);
         if (logoutId == 1) {
