@@ -179,7 +179,7 @@ public class OrderDetailsActivity extends BaseActivity implements MvpCommonActiv
 
     @Override
     public void MVPSuccess(int type, Object object) {
-        // Type 0 carries the OrderDetailsBean. Type 11 carries an order id String and starts
+        // Type 0 carries the OrderDetailsBean. Type 11 carries the Alipay order string and starts
         // alipay. Type 12 opens the order list. Any other type closes this screen.
         if (type == 0) {
             mOrderDetailsBean = (OrderDetailsBean) object;
@@ -251,8 +251,7 @@ public class OrderDetailsActivity extends BaseActivity implements MvpCommonActiv
 
 
         } else if (type == 11) {
-            String getOrderId = (String) object;
-            mOrderPresenter.alipay(context, getOrderId);
+            mOrderPresenter.alipay(context, (String) object);
         } else if (type == 12) {
             ActivityTool.toActivityOrderList(context, 0);
         } else {

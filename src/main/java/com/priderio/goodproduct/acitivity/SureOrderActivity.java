@@ -346,9 +346,7 @@ public class SureOrderActivity extends BaseActivity implements MvpCommonActivity
         } else if (type == 10) {
             MyLog.i(TAG, " //订单生成成功-" + (String) data);
             try {
-                String payParams = (String) data;
-                String orderId;
-                orderId = payParams;
+                String orderId = (String) data;
                 // The total is passed as a String built from the double, e.g. 25.5 becomes "25.5".
                 startActivity(new Intent(context, OrderPayActivity.class).putExtra("orderId", orderId).putExtra("allPrice", allPrice + ""));
             } catch (Exception e) {
