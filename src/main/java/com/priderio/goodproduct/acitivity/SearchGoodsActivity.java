@@ -129,10 +129,10 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
    * 返回键：隐藏软键盘并关闭页面
    */
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
     // Only the first back press is handled, not the repeats from holding the key. It still returns
     // false, so the system back handling runs as well.
-    if (paramInt == KeyEvent.KEYCODE_BACK && paramKeyEvent.getRepeatCount() == 0) {
+    if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
       CommonUtil.hideSoftInput(context, etFg3Search);
       finish();
       MyLog.i(TAG, "onKeyDown");

@@ -415,13 +415,13 @@ public class SureOrderActivity extends BaseActivity implements MvpCommonActivity
         //选择运费模板对话框的接口回掉
         SelectSfTypeDialog.OnSureClickListener listener = new SelectSfTypeDialog.OnSureClickListener() {
             @Override
-            public void onHide(boolean bl, int id) {
+            public void onHide(boolean isAgree, int position) {
                 // The static reference is cleared first. The shown fee, name and total then update
                 // from the chosen index.
                 specdialog.dismiss();
                 specdialog.cancel();
                 specdialog = null;
-                sfId = id;
+                sfId = position;
                 // Reads mSureOrderBean even in cart mode, so mSureOrderBean must be non-null for
                 // that path.
                 tvOrderShipping.setText("￥" + mSureOrderBean.getShipping().get(sfId).getFee());

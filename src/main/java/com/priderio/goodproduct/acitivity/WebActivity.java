@@ -81,10 +81,10 @@ public class WebActivity extends BaseActivity {
         ivWebAddShareFunction.setOnClickListener(this);
         wvWeb.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
-                MyLog.i(TAG,"TITLE="+s);
-                tvWebAddShareFunctionTitle.setText("" + s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
+                MyLog.i(TAG,"TITLE="+title);
+                tvWebAddShareFunctionTitle.setText("" + title);
             }
         });
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -239,10 +239,10 @@ public class WebActivity extends BaseActivity {
         MyLog.i(TAG,"params=" + map.toString());
         new SyncHttpTask().doPostTask(context, url, map, new SyncHttpTask.CallBack() {
             @Override
-            public void success(String s) {
-                MyLog.i(TAG,"response=" + s.toString());
+            public void success(String response) {
+                MyLog.i(TAG,"response=" + response.toString());
                 try {
-                    JSONObject obj = new JSONObject(s);
+                    JSONObject obj = new JSONObject(response);
                     // Status 2 closes the activity after showing the server message. Parsing still
                     // goes on afterwards, because there is no return.
                     if (obj.getInt("status") == 2) {
@@ -272,7 +272,7 @@ public class WebActivity extends BaseActivity {
             }
 
             @Override
-            public void failure(String s) {
+            public void failure(String msg) {
                 Tools.showToast(context, getString(R.string.requst_fail));
             }
         });
