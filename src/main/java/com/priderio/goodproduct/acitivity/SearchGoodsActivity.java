@@ -307,10 +307,10 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
     //保存的关键词 中间以，分割 得到 关键词 字符串
     String longhistory = sp.getString(field, "");
     //然后分割成 字符串 数组
-    String[] l = longhistory.split(",");
+    String[] words = longhistory.split(",");
 
-    mValsNear = new String[l.length];
-    mValsNear = l;
+    mValsNear = new String[words.length];
+    mValsNear = words;
     // Keeps only the first 20, which are the newest, because new words are put in front.
     if (mValsNear.length > 20) {
       String[] disHistoryMax = new String[nearSearchNum];

@@ -174,13 +174,13 @@ public class UpdateBindingNewPhoneActivity extends BaseActivity implements MvpUs
             // The new number is stored under "login_phone" before leaving the screen.
             GuideFileUtils.setString("login_phone", etNewUpdateBindPhone.getText().toString());
             CommonUtil.HideKeyboard(etNewUpdateBindPhone);
-            Intent eit = new Intent();
+            Intent intent = new Intent();
             // "Fragment" 4 is read by MainActivity. FLAG_ACTIVITY_CLEAR_TOP clears the activities
             // stacked above an existing MainActivity, this one included.
-            eit.putExtra("Fragment", 4);
-            eit.setClass(context, MainActivity.class);
-            eit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            context.startActivity(eit);
+            intent.putExtra("Fragment", 4);
+            intent.setClass(context, MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            context.startActivity(intent);
 
         }
     }
