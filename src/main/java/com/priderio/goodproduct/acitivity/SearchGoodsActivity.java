@@ -312,7 +312,7 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
     mValsNear = new String[words.length];
     mValsNear = words;
     // Keeps only the first 20, which are the newest, because new words are put in front.
-    if (mValsNear.length > 20) {
+    if (mValsNear.length > nearSearchNum) {
       String[] disHistoryMax = new String[nearSearchNum];
       System.arraycopy(mValsNear, 0, disHistoryMax, 0, nearSearchNum);
       mValsNear = disHistoryMax;
