@@ -119,8 +119,7 @@ public class ShopIndexActivity extends BaseActivity implements MvpCommonActivity
 
         mItemMonthFragment.setArguments(mItemMonthFragmentBundle);
         fragments.add(mItemMonthFragment);
-        BaseTabAdapter TabAdapter = new BaseTabAdapter(getSupportFragmentManager(), fragments, mTabs);
-        mViewPager.setAdapter(TabAdapter);
+        mViewPager.setAdapter(new BaseTabAdapter(getSupportFragmentManager(), fragments, mTabs));
         mTabLayout.setupWithViewPager(mViewPager);
 
         // The same activity listener gets these clicks; widgetClick() tells them apart by view id.
