@@ -129,10 +129,10 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
    * 返回键：隐藏软键盘并关闭页面
    */
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
     // Only the first back press is handled, not the repeats from holding the key. It still returns
     // false, so the system back handling runs as well.
-    if (paramInt == KeyEvent.KEYCODE_BACK && paramKeyEvent.getRepeatCount() == 0) {
+    if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
       CommonUtil.hideSoftInput(context, etFg3Search);
       finish();
       MyLog.i(TAG, "onKeyDown");
@@ -307,12 +307,12 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
     //保存的关键词 中间以，分割 得到 关键词 字符串
     String longhistory = sp.getString(field, "");
     //然后分割成 字符串 数组
-    String[] l = longhistory.split(",");
+    String[] words = longhistory.split(",");
 
-    mValsNear = new String[l.length];
-    mValsNear = l;
+    mValsNear = new String[words.length];
+    mValsNear = words;
     // Keeps only the first 20, which are the newest, because new words are put in front.
-    if (mValsNear.length > 20) {
+    if (mValsNear.length > nearSearchNum) {
       String[] disHistoryMax = new String[nearSearchNum];
       System.arraycopy(mValsNear, 0, disHistoryMax, 0, nearSearchNum);
       mValsNear = disHistoryMax;
