@@ -107,10 +107,10 @@ public class OrderListAdapter extends BaseAdapter<OrderListAdapter.ViewHolder> {
 
         // A new child adapter is made on every bind, so a recycled row shows only this store's
         // goods.
-        OrderListChildAdapter OrderlistChilldapter = new OrderListChildAdapter(context);
-        holder.srvOrderGoodItem.setAdapter(OrderlistChilldapter);
+        OrderListChildAdapter childAdapter = new OrderListChildAdapter(context);
+        holder.srvOrderGoodItem.setAdapter(childAdapter);
         holder.srvOrderGoodItem.setLayoutManager(createLayoutManagerLine(context));
-        OrderlistChilldapter.notifyDataSetChanged(mDataList.get(position).getGoods());
+        childAdapter.notifyDataSetChanged(mDataList.get(position).getGoods());
         holder.llExpressType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
