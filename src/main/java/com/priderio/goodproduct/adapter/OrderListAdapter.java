@@ -27,7 +27,6 @@ import com.priderio.goodproduct.util.ArithUtil;
 import com.priderio.goodproduct.util.MyLog;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -214,7 +213,6 @@ public class OrderListAdapter extends BaseAdapter<OrderListAdapter.ViewHolder> {
         for (int i = 0; i < mDataList.size(); i++) {
 
 
-            new HashMap<String, String>();
             String cart_id = "";
             for (int j = 0; j < mDataList.get(i).getGoods().size(); j++) {
                 MyLog.i(TAG, "j=" + j);
