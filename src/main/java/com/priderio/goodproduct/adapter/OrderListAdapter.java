@@ -209,7 +209,7 @@ public class OrderListAdapter extends BaseAdapter<OrderListAdapter.ViewHolder> {
      */
     public String getAllOrderData() {
         MyLog.i(TAG, "getAllOrderData");
-        String adressString = "";
+        String allOrderString = "";
         for (int i = 0; i < mDataList.size(); i++) {
 
 
@@ -246,22 +246,22 @@ public class OrderListAdapter extends BaseAdapter<OrderListAdapter.ViewHolder> {
             String noteText = String.valueOf(mDataList.get(i).getNoteText())
                     .replace("\\", "\\\\").replace("\"", "\\\"")
                     .replace("\n", "\\n").replace("\r", "\\r");
-            // The closing quote of the note is added when aString is assembled. A note that was
+            // The closing quote of the note is added when orderString is assembled. A note that was
             // never set is sent as the text null.
             String noteString = "\"note\": \"" + noteText;
 
 
-            String aString = "{" + cart_idString + "," + store_idString + "," + shipping_idString + "," + noteString + "\"}";
+            String orderString = "{" + cart_idString + "," + store_idString + "," + shipping_idString + "," + noteString + "\"}";
 
             // Objects are joined with commas, with no comma after the last one.
             if (i == mDataList.size() - 1) {
-                adressString = adressString + aString;
+                allOrderString = allOrderString + orderString;
             } else {
-                adressString = adressString + aString + ",";
+                allOrderString = allOrderString + orderString + ",";
             }
         }
-        adressString = "[" + adressString + "]";
-        return adressString;
+        allOrderString = "[" + allOrderString + "]";
+        return allOrderString;
     }
 
     public void SetOnResultListener(OrderListAdapter.OnResultListener onResultListener) {
