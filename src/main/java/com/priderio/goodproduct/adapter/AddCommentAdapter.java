@@ -102,8 +102,7 @@ public class AddCommentAdapter extends BaseAdapter<AddCommentAdapter.ViewHolder>
      * 创建说明列表布局
      */
     public RecyclerView.LayoutManager createLayoutManagerLine(Context context) {
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
-        return layoutManager;
+        return new LinearLayoutManager(context);
     }
 
 

@@ -68,8 +68,7 @@ public class CommentListAdapter extends BaseAdapter<CommentListAdapter.ViewHolde
      */
     public RecyclerView.LayoutManager createLayoutManagerLine(Context context) {
         // Vertical linear list for the comment rows.
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
-        return layoutManager;
+        return new LinearLayoutManager(context);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
