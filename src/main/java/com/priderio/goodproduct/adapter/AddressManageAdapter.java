@@ -40,7 +40,7 @@ public class AddressManageAdapter extends BaseAdapter<AddressManageAdapter.ViewH
      * Position of the row drawn as default (-1 for none); only one row shows the selected icon at
      * a time.
      */
-    private int isDefualtAddress = -1;
+    private int defaultPosition = -1;
     private int CurrentPosition = 0;
     /**
      * Once the user taps a default icon, the server is_default flag no longer decides which row is
@@ -60,9 +60,9 @@ public class AddressManageAdapter extends BaseAdapter<AddressManageAdapter.ViewH
     public void notifyDataSetChanged(Object bean) {
         mDataList = (List<AddressListBean>) bean;
         // The marked row comes from the is_default flags before any row is drawn.
-        isDefualtAddress = -1;
+        defaultPosition = -1;
         for (int i = 0; mDataList != null && i < mDataList.size(); i++) {
-            if (mDataList.get(i).getIs_default() == 1) isDefualtAddress = i;
+            if (mDataList.get(i).getIs_default() == 1) defaultPosition = i;
         }
         super.notifyDataSetChanged();
     }
@@ -83,10 +83,10 @@ public class AddressManageAdapter extends BaseAdapter<AddressManageAdapter.ViewH
         // Before any tap, a row whose is_default is 1 becomes the marked one while it is bound.
         if (!isClick && mDataList.get(position).getIs_default() == 1) {
             MyLog.i(TAG, "getIs_default=" + position);
-            isDefualtAddress = position;
+            defaultPosition = position;
         }
-        MyLog.i(TAG, "isDefualtAddress=" + isDefualtAddress);
-        if (isDefualtAddress == position) {
+        MyLog.i(TAG, "isDefualtAddress=" + defaultPosition);
+        if (defaultPosition == position) {
             holder.ivManageDefualt.setImageResource(R.drawable.xzdz);
         } else {
             holder.ivManageDefualt.setImageResource(R.drawable.wxzdz);
@@ -132,12 +132,12 @@ public class AddressManageAdapter extends BaseAdapter<AddressManageAdapter.ViewH
         // Type 0 means set-default succeeded and only a redraw is needed; type 1 means delete
         // succeeded, so the remembered row is removed.
         if (type == 0) {
-            isDefualtAddress = CurrentPosition;
+            defaultPosition = CurrentPosition;
             notifyDataSetChanged();
         } else if (type == 1) {
             mDataList.remove(CurrentPosition);
-            if (CurrentPosition < isDefualtAddress) isDefualtAddress--;
-            else if (CurrentPosition == isDefualtAddress) isDefualtAddress = -1;
+            if (CurrentPosition < defaultPosition) defaultPosition--;
+            else if (CurrentPosition == defaultPosition) defaultPosition = -1;
             notifyDataSetChanged();
         }
     }
