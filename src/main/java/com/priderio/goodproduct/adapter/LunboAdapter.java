@@ -53,12 +53,12 @@ public class LunboAdapter extends PagerAdapter {
             MyLog.i(TAG, "getImg_url=" + mDatasTopic.getAdv().get(position).getImg_url());
 
             ImageView imageView = inflate.findViewById(R.id.ivAnnunciateItem);
-            TextView tvYouhuijuan = inflate.findViewById(R.id.tvAnnunciateItem);
+            TextView tvTitle = inflate.findViewById(R.id.tvAnnunciateItem);
             // A null img_url throws; an empty one leaves the layout's default image.
             if (!mDatasTopic.getAdv().get(position).getImg_url().equals("")) {
                 Tools.setImageByUrlGlide(context, mDatasTopic.getAdv().get(position).getImg_url(), imageView, R.drawable.ic_no_data_index);
             }
-            tvYouhuijuan.setText(mDatasTopic.getAdv().get(position).getTitle());
+            tvTitle.setText(mDatasTopic.getAdv().get(position).getTitle());
 
             // The whole page is clickable, not just the image; the data is read again at tap time.
             inflate.setOnClickListener(new View.OnClickListener() {
