@@ -200,8 +200,8 @@ public class AddCommentAdapter extends BaseAdapter<AddCommentAdapter.ViewHolder>
             String goods_id = "\"goods_id\":" + mDataList.get(i).getGoods_id();
             String rank_num = "\"rank\":" + mDataList.get(i).getRank();
             // JSONObject.quote escapes quotes and control characters in the note.
-            String allout = "\"content\":" + JSONObject.quote(String.valueOf(mDataList.get(i).getNoteText()));
-            String oBox = "{" + idnum + "," + goods_id + "," + rank_num + "," + allout + "}";
+            String content = "\"content\":" + JSONObject.quote(String.valueOf(mDataList.get(i).getNoteText()));
+            String oBox = "{" + idnum + "," + goods_id + "," + rank_num + "," + content + "}";
             if (TextUtils.isEmpty(mDataList.get(i).getNoteText())) {
                 Tools.showToast(context, "评论内容不能为空");
                 return null;
