@@ -27,7 +27,6 @@ import com.priderio.goodproduct.util.ArithUtil;
 import com.priderio.goodproduct.util.MyLog;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -107,10 +106,10 @@ public class OrderListAdapter extends BaseAdapter<OrderListAdapter.ViewHolder> {
 
         // A new child adapter is made on every bind, so a recycled row shows only this store's
         // goods.
-        OrderListChildAdapter OrderlistChilldapter = new OrderListChildAdapter(context);
-        holder.srvOrderGoodItem.setAdapter(OrderlistChilldapter);
+        OrderListChildAdapter childAdapter = new OrderListChildAdapter(context);
+        holder.srvOrderGoodItem.setAdapter(childAdapter);
         holder.srvOrderGoodItem.setLayoutManager(createLayoutManagerLine(context));
-        OrderlistChilldapter.notifyDataSetChanged(mDataList.get(position).getGoods());
+        childAdapter.notifyDataSetChanged(mDataList.get(position).getGoods());
         holder.llExpressType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -210,11 +209,10 @@ public class OrderListAdapter extends BaseAdapter<OrderListAdapter.ViewHolder> {
      */
     public String getAllOrderData() {
         MyLog.i(TAG, "getAllOrderData");
-        String adressString = "";
+        String allOrderString = "";
         for (int i = 0; i < mDataList.size(); i++) {
 
 
-            new HashMap<String, String>();
             String cart_id = "";
             for (int j = 0; j < mDataList.get(i).getGoods().size(); j++) {
                 MyLog.i(TAG, "j=" + j);
@@ -248,22 +246,22 @@ public class OrderListAdapter extends BaseAdapter<OrderListAdapter.ViewHolder> {
             String noteText = String.valueOf(mDataList.get(i).getNoteText())
                     .replace("\\", "\\\\").replace("\"", "\\\"")
                     .replace("\n", "\\n").replace("\r", "\\r");
-            // The closing quote of the note is added when aString is assembled. A note that was
+            // The closing quote of the note is added when orderString is assembled. A note that was
             // never set is sent as the text null.
             String noteString = "\"note\": \"" + noteText;
 
 
-            String aString = "{" + cart_idString + "," + store_idString + "," + shipping_idString + "," + noteString + "\"}";
+            String orderString = "{" + cart_idString + "," + store_idString + "," + shipping_idString + "," + noteString + "\"}";
 
             // Objects are joined with commas, with no comma after the last one.
             if (i == mDataList.size() - 1) {
-                adressString = adressString + aString;
+                allOrderString = allOrderString + orderString;
             } else {
-                adressString = adressString + aString + ",";
+                allOrderString = allOrderString + orderString + ",";
             }
         }
-        adressString = "[" + adressString + "]";
-        return adressString;
+        allOrderString = "[" + allOrderString + "]";
+        return allOrderString;
     }
 
     public void SetOnResultListener(OrderListAdapter.OnResultListener onResultListener) {
