@@ -191,8 +191,8 @@ public class FgCollectGoodList extends BaseFragment implements SwipeItemClickLis
             int adapterPosition = menuBridge.getAdapterPosition();
             // Result not used; the delete is keyed by adapterPosition.
             menuBridge.getPosition();
-            // -1: menu on the right side of the item
-            if (direction == -1) {
+            // menu on the right side of the item
+            if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {
                 showCancelDialogs(getActivity(), 2, mDatas.get(adapterPosition).getGoods_id() + "", adapterPosition);
             }
         }
