@@ -229,9 +229,9 @@ public class FgCollectGoodList extends BaseFragment implements SwipeItemClickLis
 
     /**
      * Confirmation dialog. type 1 is cancel order, 2 is delete item, anything else is "no save".
-     * Confirm always calls GoodCollectDel with orderId and pos, whatever the type.
+     * Confirm always calls GoodCollectDel with goodsId and pos, whatever the type.
      */
-    public void showCancelDialogs(Context context, int type, String orderId, int pos) {
+    public void showCancelDialogs(Context context, int type, String goodsId, int pos) {
         final Dialog dialog = new Dialog(context, R.style.MyDialog);
         // The dialog was just created and is not yet showing, so this check always passes; it is
         // shown before its content view is set.
@@ -259,21 +259,21 @@ public class FgCollectGoodList extends BaseFragment implements SwipeItemClickLis
                     dialog.cancel();
                 }
 
-                mPresenter.GoodCollectDel(getActivity(), orderId, pos);
+                mPresenter.GoodCollectDel(getActivity(), goodsId, pos);
             }
         });
-        ImageView iconTypeOrder = customView.findViewById(R.id.ivExitLogin);
-        TextView cancelTypeId = customView.findViewById(R.id.tv_update_app_context);
+        ImageView ivExitLogin = customView.findViewById(R.id.ivExitLogin);
+        TextView tvUpdateContext = customView.findViewById(R.id.tv_update_app_context);
 
         if (type == 1) {
-            iconTypeOrder.setImageResource(R.drawable.ic_my_quit_nor);
-            cancelTypeId.setText(context.getString(R.string.cancel_order));
+            ivExitLogin.setImageResource(R.drawable.ic_my_quit_nor);
+            tvUpdateContext.setText(context.getString(R.string.cancel_order));
         } else if (type == 2) {
-            iconTypeOrder.setImageResource(R.drawable.dialog_del);
-            cancelTypeId.setText(context.getString(R.string.delete_produce));
+            ivExitLogin.setImageResource(R.drawable.dialog_del);
+            tvUpdateContext.setText(context.getString(R.string.delete_produce));
         } else {
-            iconTypeOrder.setImageResource(R.drawable.dialog_save);
-            cancelTypeId.setText(context.getString(R.string.no_save));
+            ivExitLogin.setImageResource(R.drawable.dialog_save);
+            tvUpdateContext.setText(context.getString(R.string.no_save));
         }
     }
 }
