@@ -206,14 +206,14 @@ public class FgCollectStoreList extends BaseFragment implements
     };
 
     @Override
-    public void MVPSuccess(int Type, Object t) {
-        MyLog.i(TAG, "type-" + Type + "data=" + t.toString());
+    public void MVPSuccess(int type, Object data) {
+        MyLog.i(TAG, "type-" + type + "data=" + data.toString());
         // Type 0 carries a CollectStoreBean page. Type 1 carries the adapter position whose
         // deletion succeeded.
-        if (Type == 0) {
+        if (type == 0) {
             // This runs before the empty check, so an empty page still moves showPage forward.
             showPage += 1;
-            mCollectStoreBean = (CollectStoreBean) t;
+            mCollectStoreBean = (CollectStoreBean) data;
             // An empty page only shows a toast, and the rows already loaded stay.
             if (mCollectStoreBean.getList().size() == 0) {
                 Tools.showToast(getActivity(), "暂无数据");
@@ -222,8 +222,8 @@ public class FgCollectStoreList extends BaseFragment implements
             //返回多条数据。
             mDatas.addAll(mCollectStoreBean.getList());
             mAdapter.notifyDataSetChanged(mDatas);
-        } else if (Type == 1) {
-            int adapterPosition = (int) t;
+        } else if (type == 1) {
+            int adapterPosition = (int) data;
             // Unboxing to int makes this call remove(int), which removes by index rather than by
             // object.
             mDatas.remove(adapterPosition);
