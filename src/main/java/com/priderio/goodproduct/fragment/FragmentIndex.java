@@ -375,23 +375,23 @@ public class FragmentIndex extends BaseFragment implements View.OnClickListener,
         return new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 if (views.size() == 0) {
                     return;
                 }
-                if (views.get(arg0) == null) {
+                if (views.get(position) == null) {
                     return;
                 }
                 for (int i = 0; i < views.size(); i++) {
-                    if (i == arg0) {
+                    if (i == position) {
                         views.get(i).setBackgroundResource(R.drawable.cricle_index_color);
                     } else {
                         views.get(i).setBackgroundResource(R.drawable.cricle_gray_color);
@@ -408,16 +408,16 @@ public class FragmentIndex extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void MVPSuccess(int index, Object collectionPager) {
+    public void MVPSuccess(int index, Object data) {
         try {
             if (index == 0) { //轮播图
-                        list = (List<IndexLunboAdvBean>) collectionPager;
+                        list = (List<IndexLunboAdvBean>) data;
                         MyLog.i(TAG,index+"+"+"MVPSuccess-" + list.toString());
                         initMyPageAdapter(list);
                         mLoopViewPager.autoLoop(true);
 
             } else if( index == 1) { //首页
-                mindexBean = (GoodIndexBean) collectionPager;
+                mindexBean = (GoodIndexBean) data;
                 MyLog.i(TAG,"MVPSuccess-mindexBean-" + mindexBean.toString());
                 if (mindexBean.getNews().size() > 0) {
                     marqueeView.removeAllViews();
@@ -866,7 +866,7 @@ public class FragmentIndex extends BaseFragment implements View.OnClickListener,
                 }
 //===============================================================================底部展示版面
             }  else if (index == 2) {
-                int msgCount = (int) collectionPager;
+                int msgCount = (int) data;
                 if (msgCount <= 0) {
                     tvFgmeMessage.setVisibility(View.GONE);
                 } else {
