@@ -456,15 +456,14 @@ public class FragmentIndex extends BaseFragment implements View.OnClickListener,
                                     getActivity().startActivity(intent);
                                 }
                             });
-                            final int finalI1 = i;
                             // 最后一条为单数时第二栏为空，不设点击（设了监听会重新可点）
                             if ((i + 1) < mindexBean.getNews().size()) tvViewFlipperContentTwo.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {//跳转h5
                                     Intent intent = new Intent();
                                     intent.setClass(getActivity(), InfomationDetailsWebActivity.class);
-                                    intent.putExtra("infoId", mindexBean.getNews().get(finalI1 + 1).getId() + "");
-                                    intent.putExtra("url", "https://api.shop.example/h5/newsDetail/" + mindexBean.getNews().get(finalI1 + 1).getId());
+                                    intent.putExtra("infoId", mindexBean.getNews().get(finalI + 1).getId() + "");
+                                    intent.putExtra("url", "https://api.shop.example/h5/newsDetail/" + mindexBean.getNews().get(finalI + 1).getId());
                                     getActivity().startActivity(intent);
                                 }
                             });
