@@ -254,15 +254,15 @@ public class FragmentShop extends BaseFragment implements View.OnClickListener, 
      * empty when nothing is checked.
      */
     private String getSelectValue() {
-        String ts="";
+        String ids="";
         for(int i=0;i<childMapList_list.size();i++){//商家
             for(int j=0;j<childMapList_list.get(i).size();j++){//商品
                 if(childMapList_list.get(i).get(j).isChecked()){
-                    ts=childMapList_list.get(i).get(j).getId()+","+ts;                //有选中
+                    ids=childMapList_list.get(i).get(j).getId()+","+ids;                //有选中
                 }
             }
         }
-        return ts;
+        return ids;
     }
 
     private boolean isDelete=false;
