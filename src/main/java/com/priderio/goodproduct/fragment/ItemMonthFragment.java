@@ -107,10 +107,10 @@ public class ItemMonthFragment extends BaseFragment implements
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater,
-                                ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater,
+                                ViewGroup container, Bundle savedInstanceState) {
 
-        view = paramLayoutInflater.inflate(R.layout.fragment_mouth_item, paramViewGroup, false);
+        view = inflater.inflate(R.layout.fragment_mouth_item, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -128,7 +128,7 @@ public class ItemMonthFragment extends BaseFragment implements
     }
 
     @Override
-    public void setListener(Context paramContext) {
+    public void setListener(Context context) {
 
         // The adapter keeps these two list objects, so they are cleared and refilled in place
         // rather than replaced.
@@ -136,13 +136,13 @@ public class ItemMonthFragment extends BaseFragment implements
         expandableListView.setAdapter(mMyShopmouthExpandableListAdapter);
         expandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
-            public boolean onChildClick(ExpandableListView groupPosition, View view, int groupid, int chidrid, long flag) {
+            public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 MyLog.i(TAG, "onChildClick");
                 Intent intent = new Intent();
                 intent.setClass(getActivity(), GoodDetailsActivity.class);
                 // Positions index straight into childMapList_list, which holds only while it stays
                 // in step with what the adapter shows.
-                intent.putExtra("gId", childMapList_list.get(groupid).get(chidrid).getId() + "");
+                intent.putExtra("gId", childMapList_list.get(groupPosition).get(childPosition).getId() + "");
                 startActivity(intent);
                 return false;
             }
@@ -328,7 +328,7 @@ public class ItemMonthFragment extends BaseFragment implements
     }
 
     @Override
-    public void MVPFail(String code) {
+    public void MVPFail(String msg) {
 
     }
 

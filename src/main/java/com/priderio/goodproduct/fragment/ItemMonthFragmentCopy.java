@@ -96,10 +96,10 @@ public class ItemMonthFragmentCopy extends BaseFragment implements
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater,
-                                ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater,
+                                ViewGroup container, Bundle savedInstanceState) {
 
-        view = paramLayoutInflater.inflate(R.layout.fragment_mouth_item, paramViewGroup, false);
+        view = inflater.inflate(R.layout.fragment_mouth_item, container, false);
         unbinder = ButterKnife.bind(this, view);
         return view;
     }
@@ -115,7 +115,7 @@ public class ItemMonthFragmentCopy extends BaseFragment implements
     }
 
     @Override
-    public void setListener(Context paramContext) {
+    public void setListener(Context context) {
 
         mMyShopmouthExpandableListAdapter = new MyShopmouthExpandableListAdapter(getActivity(), parentMapList, childMapList_list);
         expandableListView.setAdapter(mMyShopmouthExpandableListAdapter);
@@ -316,7 +316,7 @@ public class ItemMonthFragmentCopy extends BaseFragment implements
     }
 
     @Override
-    public void MVPFail(String code) {
+    public void MVPFail(String msg) {
 
     }
 
