@@ -274,9 +274,9 @@ public class ItemMonthFragmentCopy extends BaseFragment implements
                     // Group order follows the key order of the JSONObject, which org.json does not
                     // guarantee.
                     for (Iterator iterator = json.keys(); iterator.hasNext(); ) {
-                        String str = String.valueOf(iterator.next());
-                        parentMapList.add(str);
-                        MyLog.i(TAG, "parentMapList=" + str);
+                        String date = String.valueOf(iterator.next());
+                        parentMapList.add(date);
+                        MyLog.i(TAG, "parentMapList=" + date);
                     }
                     JSONObject dateList = data.getJSONObject("list");
                     // A new list for each date, so every group holds only the goods of its date.
