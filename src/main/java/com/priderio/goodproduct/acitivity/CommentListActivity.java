@@ -28,7 +28,7 @@ public class CommentListActivity extends BaseActivity {
     public void initData(Context mContext) {
         ((TitleBarView) findViewById(R.id.title_bar)).setTitleText("商品评价");
         CommentListFragment fragment = new CommentListFragment();
-        fragment.getId(getIntent().getStringExtra("gId"));
+        fragment.setId(getIntent().getStringExtra("gId"));
         getSupportFragmentManager().beginTransaction().add(R.id.flCommentList, fragment).commit();
     }
 

@@ -43,10 +43,9 @@ public class CommentListFragment extends BaseFragment implements MvpCommonActivi
     private String mid;
 
     /**
-     * getId stores the id rather than returning one; it must be called before doBusiness, or the
-     * request goes out with a null "id".
+     * Must be called before doBusiness, or the request goes out with a null "id".
      */
-    public void getId(String id){
+    public void setId(String id){
         mid=id;
     }
 
