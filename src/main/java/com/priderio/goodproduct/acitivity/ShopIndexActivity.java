@@ -259,7 +259,7 @@ public class ShopIndexActivity extends BaseActivity implements MvpCommonActivity
             }
             // Runs only after the header fields are set; if the fragment's view is not ready, the
             // exception is swallowed here too.
-            mShopIndexFragment.getData(bean.getInfo().getBanner(), bean.getList());
+            mShopIndexFragment.showData(bean.getInfo().getBanner(), bean.getList());
         } catch (Exception ex) {
 
         }

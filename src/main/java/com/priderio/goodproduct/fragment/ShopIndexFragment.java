@@ -164,7 +164,7 @@ public class ShopIndexFragment extends BaseFragment implements SwipeItemClickLis
      * a new header view, so calling twice gives two headers. data must be a List of ListBean or
      * the cast fails at addAll.
      */
-    public void getData(String infos, Object data) {
+    public void showData(String bannerUrl, Object data) {
         mDataList.addAll((List<ShopIndexBean.ListBean>) data);
         MyLog.i(TAG, "getlistData=" + mDataList.toString());
         mAdapter.notifyDataSetChanged(mDataList);
@@ -172,8 +172,8 @@ public class ShopIndexFragment extends BaseFragment implements SwipeItemClickLis
         View headView = View.inflate(getActivity(), R.layout.fragment_shop_index_head, null);
         ivShopIndexCoverImg = headView.findViewById(R.id.ivShopIndexCoverImg);
         mRecyclerView.addHeaderView(headView);
-        // infos is loaded as the cover image URL, with ic_no_data used as the placeholder.
-        Tools.setImageByUrlGlide(getActivity(), infos, ivShopIndexCoverImg, R.drawable.ic_no_data);
+        // bannerUrl is loaded as the cover image, with ic_no_data used as the placeholder.
+        Tools.setImageByUrlGlide(getActivity(), bannerUrl, ivShopIndexCoverImg, R.drawable.ic_no_data);
 
         ivShopIndexCoverImg.setOnClickListener(this);
     }
