@@ -85,10 +85,10 @@ public class OrderPresenter extends BasePresenter {
             @Override
             public void success(String r) {
 
-                Type A = new TypeToken<ApiResult<SureOrderBean>>() {
+                Type resultType = new TypeToken<ApiResult<SureOrderBean>>() {
                 }.getType();
-                ApiResult<SureOrderBean> phoneBean = new Gson().fromJson(r, A);
-                activityView.MVPSuccess(0, phoneBean.getData());
+                ApiResult<SureOrderBean> result = new Gson().fromJson(r, resultType);
+                activityView.MVPSuccess(0, result.getData());
             }
 
             @Override
@@ -109,13 +109,13 @@ public class OrderPresenter extends BasePresenter {
             @Override
             public void success(String r) {
 
-                Type A = new TypeToken<ApiResult<String>>() {
+                Type resultType = new TypeToken<ApiResult<String>>() {
                 }.getType();
-                ApiResult<String> phoneBean = new Gson().fromJson(r, A);
-                if (phoneBean.isOk()){
-                    activityView.MVPSuccess(10, phoneBean.getData());
+                ApiResult<String> result = new Gson().fromJson(r, resultType);
+                if (result.isOk()){
+                    activityView.MVPSuccess(10, result.getData());
                 }else{
-                    Tools.showToast(context, phoneBean.getMsg());
+                    Tools.showToast(context, result.getMsg());
                     activityView.MVPFail("");
                 }
             }
@@ -139,10 +139,10 @@ public class OrderPresenter extends BasePresenter {
             @Override
             public void success(String r) {
 
-                Type A = new TypeToken<ApiResult<OrderCarGoodListBean>>() {
+                Type resultType = new TypeToken<ApiResult<OrderCarGoodListBean>>() {
                 }.getType();
-                ApiResult<OrderCarGoodListBean> phoneBean = new Gson().fromJson(r, A);
-                activityView.MVPSuccess(1, phoneBean.getData());
+                ApiResult<OrderCarGoodListBean> result = new Gson().fromJson(r, resultType);
+                activityView.MVPSuccess(1, result.getData());
             }
 
             @Override
@@ -164,16 +164,16 @@ public class OrderPresenter extends BasePresenter {
             @Override
             public void success(String r) {
                 MyLog.i(TAG,"生成订单-params=" + r.toString());
-                Type A = new TypeToken<ApiResult<String>>() {
+                Type resultType = new TypeToken<ApiResult<String>>() {
                 }.getType();
-                ApiResult<String> phoneBean = new Gson().fromJson(r, A);
-                if (phoneBean.isOk()){
-                    activityView.MVPSuccess(10, phoneBean.getData());
+                ApiResult<String> result = new Gson().fromJson(r, resultType);
+                if (result.isOk()){
+                    activityView.MVPSuccess(10, result.getData());
                 }else{
                     // On a non-ok response the server message is shown and the screen is closed.
                     // The cast means context must be an Activity, or a ClassCastException is
                     // thrown here.
-                    Tools.showToast(context,phoneBean.getMsg());
+                    Tools.showToast(context,result.getMsg());
                     ((Activity)context).finish();
                 }
 
@@ -197,10 +197,10 @@ public class OrderPresenter extends BasePresenter {
 
             @Override
             public void success(String s) {
-                Type A = new TypeToken<ApiResult<OrderListBean>>() {
+                Type resultType = new TypeToken<ApiResult<OrderListBean>>() {
                 }.getType();
-                ApiResult<OrderListBean> newmessageBean = new Gson().fromJson(s, A);
-                activityView.MVPSuccess(0, newmessageBean.getData());
+                ApiResult<OrderListBean> result = new Gson().fromJson(s, resultType);
+                activityView.MVPSuccess(0, result.getData());
             }
 
             @Override
@@ -220,12 +220,12 @@ public class OrderPresenter extends BasePresenter {
 
             @Override
             public void success(String s) {
-                Type A = new TypeToken<ApiResult<String>>() {
+                Type resultType = new TypeToken<ApiResult<String>>() {
                 }.getType();
-                ApiResult<String> newmessageBean = new Gson().fromJson(s, A);
+                ApiResult<String> result = new Gson().fromJson(s, resultType);
 
                 // The "" + prefix turns a null message into the text "null" instead of throwing.
-                Tools.showToast(context,"" + newmessageBean.getMsg());
+                Tools.showToast(context,"" + result.getMsg());
                 activityView.MVPSuccess(12, "");
             }
 
@@ -247,11 +247,11 @@ public class OrderPresenter extends BasePresenter {
 
             @Override
             public void success(String s) {
-                Type A = new TypeToken<ApiResult<String>>() {
+                Type resultType = new TypeToken<ApiResult<String>>() {
                 }.getType();
-                ApiResult<String> newmessageBean = new Gson().fromJson(s, A);
+                ApiResult<String> result = new Gson().fromJson(s, resultType);
 
-                Tools.showToast(context,"" + newmessageBean.getMsg());
+                Tools.showToast(context,"" + result.getMsg());
                 activityView.MVPSuccess(1, position);
             }
 
@@ -272,11 +272,11 @@ public class OrderPresenter extends BasePresenter {
 
             @Override
             public void success(String s) {
-                Type A = new TypeToken<ApiResult<String>>() {
+                Type resultType = new TypeToken<ApiResult<String>>() {
                 }.getType();
-                ApiResult<String> newmessageBean = new Gson().fromJson(s, A);
+                ApiResult<String> result = new Gson().fromJson(s, resultType);
 
-                Tools.showToast(context,"" + newmessageBean.getMsg());
+                Tools.showToast(context,"" + result.getMsg());
                 activityView.MVPSuccess(1, "");
             }
 
@@ -298,11 +298,11 @@ public class OrderPresenter extends BasePresenter {
 
             @Override
             public void success(String s) {
-                Type A = new TypeToken<ApiResult<String>>() {
+                Type resultType = new TypeToken<ApiResult<String>>() {
                 }.getType();
-                ApiResult<String> newmessageBean = new Gson().fromJson(s, A);
+                ApiResult<String> result = new Gson().fromJson(s, resultType);
 
-                Tools.showToast(context,"" + newmessageBean.getMsg());
+                Tools.showToast(context,"" + result.getMsg());
                 activityView.MVPSuccess(2, postion);
             }
 
@@ -324,9 +324,9 @@ public class OrderPresenter extends BasePresenter {
 
             @Override
             public void success(String s) {
-                Type A = new TypeToken<ApiResult<ShipDetailsBean>>() {
+                Type resultType = new TypeToken<ApiResult<ShipDetailsBean>>() {
                 }.getType();
-                ApiResult<ShipDetailsBean> shipDetailsBean = new Gson().fromJson(s, A);
+                ApiResult<ShipDetailsBean> shipDetailsBean = new Gson().fromJson(s, resultType);
 
                 if (shipDetailsBean.isOk()){
                     activityView.MVPSuccess(0, shipDetailsBean.getData());
@@ -353,10 +353,10 @@ public class OrderPresenter extends BasePresenter {
 
             @Override
             public void success(String r) {
-                Type A = new TypeToken<ApiResult<CustomeOrderBean>>() {
+                Type resultType = new TypeToken<ApiResult<CustomeOrderBean>>() {
                 }.getType();
-                ApiResult<CustomeOrderBean> phoneBean = new Gson().fromJson(r, A);
-                activityView.MVPSuccess(0, phoneBean.getData());
+                ApiResult<CustomeOrderBean> result = new Gson().fromJson(r, resultType);
+                activityView.MVPSuccess(0, result.getData());
             }
 
             @Override
@@ -377,10 +377,10 @@ public class OrderPresenter extends BasePresenter {
 
             @Override
             public void success(String s) {
-                Type A = new TypeToken<ApiResult<OrderListBean>>() {
+                Type resultType = new TypeToken<ApiResult<OrderListBean>>() {
                 }.getType();
-                ApiResult<OrderListBean> newmessageBean = new Gson().fromJson(s, A);
-                activityView.MVPSuccess(0, newmessageBean.getData());
+                ApiResult<OrderListBean> result = new Gson().fromJson(s, resultType);
+                activityView.MVPSuccess(0, result.getData());
             }
 
             @Override
@@ -403,10 +403,10 @@ public class OrderPresenter extends BasePresenter {
 
             @Override
             public void success(String s) {
-                Type A = new TypeToken<ApiResult<OrderDetailsBean>>() {
+                Type resultType = new TypeToken<ApiResult<OrderDetailsBean>>() {
                 }.getType();
-                ApiResult<OrderDetailsBean> newmessageBean = new Gson().fromJson(s, A);
-                activityView.MVPSuccess(0, newmessageBean.getData());
+                ApiResult<OrderDetailsBean> result = new Gson().fromJson(s, resultType);
+                activityView.MVPSuccess(0, result.getData());
             }
 
             @Override
@@ -428,10 +428,10 @@ public class OrderPresenter extends BasePresenter {
 
             @Override
             public void success(String s) {
-                Type A = new TypeToken<ApiResult<CustomerDetails>>() {
+                Type resultType = new TypeToken<ApiResult<CustomerDetails>>() {
                 }.getType();
-                ApiResult<CustomerDetails> newmessageBean = new Gson().fromJson(s, A);
-                activityView.MVPSuccess(0, newmessageBean.getData());
+                ApiResult<CustomerDetails> result = new Gson().fromJson(s, resultType);
+                activityView.MVPSuccess(0, result.getData());
             }
 
             @Override
@@ -451,10 +451,10 @@ public class OrderPresenter extends BasePresenter {
 
             @Override
             public void success(String s) {
-                Type A = new TypeToken<ApiResult<TkItemBean>>() {
+                Type resultType = new TypeToken<ApiResult<TkItemBean>>() {
                 }.getType();
-                ApiResult<TkItemBean> newmessageBean = new Gson().fromJson(s, A);
-                activityView.MVPSuccess(0, newmessageBean.getData());
+                ApiResult<TkItemBean> result = new Gson().fromJson(s, resultType);
+                activityView.MVPSuccess(0, result.getData());
             }
 
             @Override
@@ -478,15 +478,15 @@ public class OrderPresenter extends BasePresenter {
             @Override
             public void success(String r) {
                 if(type==1){
-                    Type A = new TypeToken<ApiResult<CustomerOrderDetailsbean>>() {
+                    Type resultType = new TypeToken<ApiResult<CustomerOrderDetailsbean>>() {
                     }.getType();
-                    ApiResult<CustomerOrderDetailsbean> phoneBean = new Gson().fromJson(r, A);
-                    activityView.MVPSuccess(type, phoneBean.getData());
+                    ApiResult<CustomerOrderDetailsbean> result = new Gson().fromJson(r, resultType);
+                    activityView.MVPSuccess(type, result.getData());
                 }else{
-                    Type A = new TypeToken<ApiResult<CustomerOrderDetailsTHbean>>() {
+                    Type resultType = new TypeToken<ApiResult<CustomerOrderDetailsTHbean>>() {
                     }.getType();
-                    ApiResult<CustomerOrderDetailsTHbean> phoneBean = new Gson().fromJson(r, A);
-                    activityView.MVPSuccess(type, phoneBean.getData());
+                    ApiResult<CustomerOrderDetailsTHbean> result = new Gson().fromJson(r, resultType);
+                    activityView.MVPSuccess(type, result.getData());
                 }
             }
 
@@ -507,10 +507,10 @@ public class OrderPresenter extends BasePresenter {
 
             @Override
             public void success(String r) {
-                Type A = new TypeToken<ApiResult<String>>() {
+                Type resultType = new TypeToken<ApiResult<String>>() {
                 }.getType();
-                ApiResult<String> phoneBean = new Gson().fromJson(r, A);
-                Tools.showToast(context,phoneBean.getMsg());
+                ApiResult<String> result = new Gson().fromJson(r, resultType);
+                Tools.showToast(context,result.getMsg());
                 activityView.MVPSuccess(0, "");
             }
 
@@ -597,13 +597,13 @@ public class OrderPresenter extends BasePresenter {
             @Override
             public void success(String response) {
                 MyLog.i(TAG,"GetPayInfo-response=" + response.toString());
-                Type A = new TypeToken<ApiResult<String>>() {
+                Type resultType = new TypeToken<ApiResult<String>>() {
                 }.getType();
-                ApiResult<String> bindBean = new Gson().fromJson(response, A);
-                if(bindBean.isOk()){
-                    activityView.MVPSuccess(11, bindBean.getData());
+                ApiResult<String> result = new Gson().fromJson(response, resultType);
+                if(result.isOk()){
+                    activityView.MVPSuccess(11, result.getData());
                 }else{
-                    Tools.showToast(context, bindBean.getMsg());
+                    Tools.showToast(context, result.getMsg());
                     activityView.MVPFail("");
                 }
             }
