@@ -21,10 +21,10 @@ import java.util.List;
 public class AddressManagerPresenter extends BasePresenter {
 
     private static String TAG = "AddressManagerPresenter";
-    MvpCommonActivityView mMvpGetTokenView;
+    MvpCommonActivityView activityView;
 
     public AddressManagerPresenter(MvpCommonActivityView view) {
-        mMvpGetTokenView = view;
+        activityView = view;
     }
 
     @Override
@@ -43,14 +43,14 @@ public class AddressManagerPresenter extends BasePresenter {
                 ApiResult bean = GsonTools.getBean(s, ApiResult.class);
                 Tools.showToast(context, bean.getMsg());
                 if (bean.isOk()) {
-                    mMvpGetTokenView.MVPSuccess(0, "");
+                    activityView.MVPSuccess(0, "");
                 }
             }
 
             @Override
             public void failure(String error) {
                 Tools.showToast(context, context.getString(R.string.requst_fail));
-                mMvpGetTokenView.MVPFail("");
+                activityView.MVPFail("");
             }
         });
     }
@@ -68,13 +68,13 @@ public class AddressManagerPresenter extends BasePresenter {
                 }.getType();
                 ApiResult<List<AddressListBean>> bean = new Gson().fromJson(s, type);
                 MyLog.i(TAG, "bean.getData()=" + bean.getData());
-                mMvpGetTokenView.MVPSuccess(0, bean.getData());
+                activityView.MVPSuccess(0, bean.getData());
             }
 
             @Override
             public void failure(String error) {
                 Tools.showToast(context, context.getString(R.string.requst_fail));
-                mMvpGetTokenView.MVPFail("");
+                activityView.MVPFail("");
             }
         });
     }
@@ -90,14 +90,14 @@ public class AddressManagerPresenter extends BasePresenter {
                 ApiResult bean = GsonTools.getBean(s, ApiResult.class);
                 Tools.showToast(context, bean.getMsg());
                 if (bean.isOk()) {
-                    mMvpGetTokenView.MVPSuccess(0, s);
+                    activityView.MVPSuccess(0, s);
                 }
             }
 
             @Override
             public void failure(String error) {
                 Tools.showToast(context, context.getString(R.string.requst_fail));
-                mMvpGetTokenView.MVPFail("");
+                activityView.MVPFail("");
             }
         });
     }
@@ -113,14 +113,14 @@ public class AddressManagerPresenter extends BasePresenter {
                 ApiResult bean = GsonTools.getBean(s, ApiResult.class);
                 Tools.showToast(context, bean.getMsg());
                 if (bean.isOk()) {
-                    mMvpGetTokenView.MVPSuccess(1, s);
+                    activityView.MVPSuccess(1, s);
                 }
             }
 
             @Override
             public void failure(String error) {
                 Tools.showToast(context, context.getString(R.string.requst_fail));
-                mMvpGetTokenView.MVPFail("");
+                activityView.MVPFail("");
             }
         });
     }
@@ -138,13 +138,13 @@ public class AddressManagerPresenter extends BasePresenter {
                 }.getType();
                 ApiResult<AddressListBean> bean = new Gson().fromJson(s, type);
                 MyLog.i(TAG, "bean.getData()=" + bean.getData());
-                mMvpGetTokenView.MVPSuccess(1, bean.getData());
+                activityView.MVPSuccess(1, bean.getData());
             }
 
             @Override
             public void failure(String error) {
                 Tools.showToast(context, context.getString(R.string.requst_fail));
-                mMvpGetTokenView.MVPFail("");
+                activityView.MVPFail("");
             }
         });
     }

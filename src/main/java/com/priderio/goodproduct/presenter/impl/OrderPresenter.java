@@ -713,7 +713,7 @@ public class OrderPresenter extends BasePresenter {
                 }
             }
             @Override
-            public void failure(String success) {
+            public void failure(String s) {
                 activityView.MVPFail("");
                 CommonDialog.closeProgressDialog(context);
             }

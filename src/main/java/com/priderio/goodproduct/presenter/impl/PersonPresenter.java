@@ -28,8 +28,8 @@ public class PersonPresenter extends BasePresenter{
     private int userId = 0;
     private String userNick = "";
 
-    public PersonPresenter(MvpCommonActivityView mMvpUserReisterView) {
-        activityView = mMvpUserReisterView;
+    public PersonPresenter(MvpCommonActivityView view) {
+        activityView = view;
     }
 
     @Override

@@ -35,8 +35,8 @@ public class ShopPresenter extends BasePresenter {
     private int userId = 0;
     private String userNick = "";
 
-    public ShopPresenter(MvpCommonActivityView mMvpUserReisterView) {
-        activityView = mMvpUserReisterView;
+    public ShopPresenter(MvpCommonActivityView view) {
+        activityView = view;
     }
 
     @Override
