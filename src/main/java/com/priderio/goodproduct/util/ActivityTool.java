@@ -58,10 +58,10 @@ public class ActivityTool {
                     JSONObject jsonObject = new JSONObject(response);
                     MyLog.i(TAG, "jsonObject" + jsonObject.toString());
                     if (jsonObject.getInt("status") == 0) {
-                        JSONObject jsonObject2 = jsonObject.getJSONObject("data");
-                        int type = jsonObject2.getInt("type");
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        int type = data.getInt("type");
                         if (type != 0) {
-                            showModifyDialogs(context, jsonObject2.getString("version"), jsonObject2.getString("intro"), jsonObject2.getInt("type"));
+                            showModifyDialogs(context, data.getString("version"), data.getString("intro"), data.getInt("type"));
                         } else {
                             if (isformSetInto)
                                 Tools.showToast(context, "已经是最新版本");
@@ -121,7 +121,7 @@ public class ActivityTool {
         btnMustUpdate.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     // Opens this app's store page; with no store app the exception lands in the
@@ -288,16 +288,16 @@ public class ActivityTool {
     public static boolean getTopApp(Context context){
         // True only when the most recent task's top activity has exactly this class name; an empty
         // task list gives false.
-        boolean boo = false;
+        boolean isTop = false;
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> runningActivities = activityManager.getRunningTasks(1);
         String currentActivityName = runningActivities != null && !runningActivities.isEmpty() ?
                 runningActivities.get(0).topActivity.getClassName() : "";
         if("com.sjkj.soujiyule.acitivity.PhoneLoginIndexActivity".equals(currentActivityName))
-                boo = true;
+                isTop = true;
         else
-                boo = false;
-        return boo;
+                isTop = false;
+        return isTop;
     }
     //订单管理跳转
     public static void toActivityOrderList(Context comtext, int type) {
