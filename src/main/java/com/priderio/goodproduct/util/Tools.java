@@ -44,10 +44,10 @@ public class Tools {
     /** 把地址的 scheme、host、port 移到系统属性 api.base（如服务端替身）上，SyncHttpTask 的请求和上面的图片都用它；未设置时不变 */
     static String onApiBase(String url) {
         String base = System.getProperty("api.base");
-        okhttp3.HttpUrl u = url == null ? null : okhttp3.HttpUrl.parse(url);
-        if (base == null || u == null) return url;
-        okhttp3.HttpUrl b = okhttp3.HttpUrl.get(base);
-        return u.newBuilder().scheme(b.scheme()).host(b.host()).port(b.port()).build().toString();
+        okhttp3.HttpUrl httpUrl = url == null ? null : okhttp3.HttpUrl.parse(url);
+        if (base == null || httpUrl == null) return url;
+        okhttp3.HttpUrl baseUrl = okhttp3.HttpUrl.get(base);
+        return httpUrl.newBuilder().scheme(baseUrl.scheme()).host(baseUrl.host()).port(baseUrl.port()).build().toString();
     }
 
     public static int getEditTextLength(EditText editText) {
