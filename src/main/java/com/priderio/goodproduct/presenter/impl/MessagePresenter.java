@@ -41,8 +41,7 @@ public class MessagePresenter extends BasePresenter {
         // This request sends an empty parameter map.
         HashMap<String, Object> params = new HashMap<>();
         MyLog.i(TAG, "params=" + params.toString());
-        SyncHttpTask cst = new SyncHttpTask();
-        cst.doPostTask(context, "https://api.shop.example/message/index", params, new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(context, "https://api.shop.example/message/index", params, new SyncHttpTask.CallBack() {
 
             public void success(String json) {
                 MyLog.i(TAG, "authModel=" + json.toString());
@@ -68,8 +67,7 @@ public class MessagePresenter extends BasePresenter {
     public void message_lists(Context context, HashMap<String, Object> params) {
 
         MyLog.i(TAG, "params=" + params.toString());
-        SyncHttpTask cst = new SyncHttpTask();
-        cst.doPostTask(context, "https://api.shop.example/message/lists", params, new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(context, "https://api.shop.example/message/lists", params, new SyncHttpTask.CallBack() {
 
             public void success(String json) {
                 MyLog.i(TAG, "authModel=" + json.toString());
@@ -93,8 +91,7 @@ public class MessagePresenter extends BasePresenter {
     public void message_del(Context context, HashMap<String, Object> params, final int position) {
 
         MyLog.i(TAG, "params=" + params.toString());
-        SyncHttpTask cst = new SyncHttpTask();
-        cst.doPostTask(context, "https://api.shop.example/message/del", params, new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(context, "https://api.shop.example/message/del", params, new SyncHttpTask.CallBack() {
 
             public void success(String json) {
                 MyLog.i(TAG, "authModel=" + json.toString());
@@ -121,8 +118,7 @@ public class MessagePresenter extends BasePresenter {
 
     public void account_record(Context context, HashMap<String, Object> params) {
         MyLog.i(TAG, "params=" + params.toString());
-        SyncHttpTask cst = new SyncHttpTask();
-        cst.doPostTask(context, "https://api.shop.example/account/record", params, new SyncHttpTask.CallBack() {
+        new SyncHttpTask().doPostTask(context, "https://api.shop.example/account/record", params, new SyncHttpTask.CallBack() {
 
             public void success(String json) {
                 MyLog.i(TAG, "authModel=" + json.toString());
