@@ -43,7 +43,7 @@ public class SelectTypeSpecDialog extends Dialog implements View.OnClickListener
      * Keys are row indexes 0..n-1; getCarOrSure and dealCar read them in order, so every row must
      * be entered in initData.
      */
-    HashMap<Integer, String> getSelect = new HashMap<> ();//第一个参数是序号，第二个是value
+    HashMap<Integer, String> selectedValues = new HashMap<> ();//第一个参数是序号，第二个是value
 
     OnSureClickListener mListener;
 
@@ -135,7 +135,7 @@ public class SelectTypeSpecDialog extends Dialog implements View.OnClickListener
             TextView addattrtitle = specPopLl.findViewById (R.id.tvSpecSelected);
             addattrtitle.setText (SpecBean.get (i).getKey () + "");
             // An empty string marks a row with nothing chosen yet.
-            getSelect.put (i, "");
+            selectedValues.put (i, "");
 
 
             FlowLayout flSpecSelected = specPopLl.findViewById (R.id.flSpecSelected);
@@ -163,7 +163,7 @@ public class SelectTypeSpecDialog extends Dialog implements View.OnClickListener
                         }
 
                         spectv.setTextColor (context.getResources ().getColor (R.color.index_color));
-                        getSelect.put (finalI, SpecBean.get (finalI).getValue ().get (finalJ));
+                        selectedValues.put (finalI, SpecBean.get (finalI).getValue ().get (finalJ));
 
 
                         // Refreshes price, stock and label after every choice, once all rows
@@ -219,32 +219,32 @@ public class SelectTypeSpecDialog extends Dialog implements View.OnClickListener
 
     private void getCarOrSure(boolean isBuy) {
         // With no spec rows the map is empty and id 0 is sent.
-        if (getSelect.size () != 0) {
-            String getValue = "";
+        if (selectedValues.size () != 0) {
+            String joinedValues = "";
             // Builds values joined by commas in row order, e.g. "red,XL", to compare with getStr
             // of each spec-list entry.
-            for (int i = 0; i < getSelect.size (); i++) {
+            for (int i = 0; i < selectedValues.size (); i++) {
 
-                MyLog.i (TAG, "save=" + getSelect.get (i).toString ());
-                if (i == getSelect.size () - 1)
-                    getValue += getSelect.get (i).toString ();
+                MyLog.i (TAG, "save=" + selectedValues.get (i).toString ());
+                if (i == selectedValues.size () - 1)
+                    joinedValues += selectedValues.get (i).toString ();
                 else
-                    getValue += getSelect.get (i).toString () + ",";
+                    joinedValues += selectedValues.get (i).toString () + ",";
 
                 // Stops at the first row left empty, so nothing is sent until every row has a
                 // choice.
-                if (getSelect.get (i).toString ().equals ("")) {
+                if (selectedValues.get (i).toString ().equals ("")) {
                     Tools.showToast (context, "请选择相关属性");
                     return;
                 }
 
 
-                MyLog.i (TAG, "属性名字拼凑getValue=" + getValue);
+                MyLog.i (TAG, "属性名字拼凑getValue=" + joinedValues);
 
                 // Runs inside the outer loop, so partial strings like "red" are compared too; the
                 // first match fires onHide and ends the tap.
                 for (int j = 0; j < SpecListBean.size (); j++) {
-                    if (getValue.equals (SpecListBean.get (j).getStr ())) {
+                    if (joinedValues.equals (SpecListBean.get (j).getStr ())) {
                         mListener.onHide (isBuy, SpecListBean.get (j).getId (), buyNum);
                         return;
                     }
@@ -263,19 +263,19 @@ public class SelectTypeSpecDialog extends Dialog implements View.OnClickListener
 
 
     private void dealCar() {
-        String getValue = "";
+        String joinedValues = "";
         // Same joined string as getCarOrSure; the last match seen wins, and without a match the
         // shown values stay as before.
-        for (int i = 0; i < getSelect.size (); i++) {
+        for (int i = 0; i < selectedValues.size (); i++) {
 
-            MyLog.i (TAG, "save=" + getSelect.get (i).toString ());
-            if (i == getSelect.size () - 1)
-                getValue += getSelect.get (i).toString ();
+            MyLog.i (TAG, "save=" + selectedValues.get (i).toString ());
+            if (i == selectedValues.size () - 1)
+                joinedValues += selectedValues.get (i).toString ();
             else
-                getValue += getSelect.get (i).toString () + ",";
+                joinedValues += selectedValues.get (i).toString () + ",";
 
             for (int j = 0; j < SpecListBean.size (); j++) {
-                if (getValue.equals (SpecListBean.get (j).getStr ())) {
+                if (joinedValues.equals (SpecListBean.get (j).getStr ())) {
                     price = SpecListBean.get (j).getPrice ();
                     store_count = SpecListBean.get (j).getStore_count ();
                     SpecSelected = SpecListBean.get (j).getKey_name ();
