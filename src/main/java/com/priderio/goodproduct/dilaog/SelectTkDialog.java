@@ -119,11 +119,11 @@ public class SelectTkDialog extends Dialog implements View.OnClickListener {
                     // Resets every row's icon on each tap so exactly one shows as selected, e.g.
                     // tapping row 1 of 3 gives unselected, selected, unselected.
                     for (int i = 0; i < AttrBean.size (); i++) {//只让被点击的一项显示选中图标
-                        ImageView addattrtitle = llGoodAddAttr.getChildAt (i).findViewById (R.id.ivAttrSelect);
+                        ImageView selectIcon = llGoodAddAttr.getChildAt (i).findViewById (R.id.ivAttrSelect);
                         if (finalI == (i)) {
-                            addattrtitle.setImageResource (R.drawable.xz);
+                            selectIcon.setImageResource (R.drawable.xz);
                         } else {
-                            addattrtitle.setImageResource (R.drawable.wxz);
+                            selectIcon.setImageResource (R.drawable.wxz);
                         }
                     }
                 }
