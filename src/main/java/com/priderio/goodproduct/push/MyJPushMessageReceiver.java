@@ -41,11 +41,11 @@ public class MyJPushMessageReceiver extends BroadcastReceiver {
 
 			} else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
 				MyLog.i(TAG, "[MyReceiver] 用户点击打开了通知");
-				Intent intent1 = new Intent(context, MainActivity.class);
-				intent1.putExtras(bundle);
+				Intent mainIntent = new Intent(context, MainActivity.class);
+				mainIntent.putExtras(bundle);
 				// NEW_TASK is required because a receiver's context is not an Activity.
-				intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				context.startActivity(intent1);
+				mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(mainIntent);
 			} else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
 				MyLog.i(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
 
