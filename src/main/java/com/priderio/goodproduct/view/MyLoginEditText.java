@@ -91,13 +91,13 @@ public class MyLoginEditText extends AppCompatEditText {
                 // Only the drawable's width is used, so its bounds must be set before it is passed
                 // to setCompoundDrawables, otherwise the width may be 0.
                 rBounds = dRight.getBounds();
-                final int i = (int) event.getX();
-                MyLog.i(TAG, "i=" + i);
+                final int touchX = (int) event.getX();
+                MyLog.i(TAG, "i=" + touchX);
                 MyLog.i(TAG,"rBounds="+(getWidth() - rBounds.width()));
                 // The tap x is view-local, so it is compared with the view's own width, wherever
                 // the view sits in its parent. Example: width 600 and icon width 48 give a hit
                 // area of x > 552.
-                if (i > getWidth() - rBounds.width()) {
+                if (touchX > getWidth() - rBounds.width()) {
                     if (isPasswordType) {
                         isPasswordType = false;
                         setInputType(InputType.TYPE_CLASS_TEXT);//输入类型

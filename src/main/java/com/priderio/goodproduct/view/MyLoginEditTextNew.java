@@ -91,12 +91,12 @@ public class MyLoginEditTextNew extends AppCompatEditText {
                 // The hit test uses this drawable's width, so a drawable with no bounds makes the
                 // area right of the view's width the target, which is never reached.
                 rBounds = dRight.getBounds();
-                final int i = (int) event.getX();
-                MyLog.i(TAG, getWidth()+"-i=" + i);
+                final int touchX = (int) event.getX();
+                MyLog.i(TAG, getWidth()+"-i=" + touchX);
                 MyLog.i(TAG,"rBounds="+(getWidth() - rBounds.width()));
                 // The local x is compared with the view's own width, not getRight(), which is a
                 // parent coordinate. Example: width 720 and icon width 60 accept x > 660.
-                if (i > getWidth() - rBounds.width()) {
+                if (touchX > getWidth() - rBounds.width()) {
                     if (isPasswordType) {
                         isPasswordType = false;
                         setInputType(InputType.TYPE_CLASS_TEXT);//输入类型
