@@ -20,7 +20,7 @@ public class SelectSfTypeDialog extends Dialog implements View.OnClickListener {
     private Context context;
     OnSureClickListener mListener;
 
-    private SureOrderBean mAttrBean;
+    private SureOrderBean mSureOrderBean;
     private OrderCarGoodListBean.CartBean mOrderCarGoodListBean;
 
     private static final String TAG = "SELECTPHOTOTYPEDIALOG";
@@ -41,22 +41,22 @@ public class SelectSfTypeDialog extends Dialog implements View.OnClickListener {
     /**
      * Use with buytype other than 1: initData then reads only the cart bean's shipping list.
      */
-    public SelectSfTypeDialog(Context context, int theme, OnSureClickListener listener, OrderCarGoodListBean.CartBean attrBean, int buytype) {
+    public SelectSfTypeDialog(Context context, int theme, OnSureClickListener listener, OrderCarGoodListBean.CartBean cartBean, int buytype) {
         super (context, theme);
         this.context = context;
         this.mListener = listener;
-        this.mOrderCarGoodListBean = attrBean;
+        this.mOrderCarGoodListBean = cartBean;
         this.mBuytype = buytype;
     }
 
     /**
      * Use with buytype 1: initData then reads only this order bean's shipping list.
      */
-    public SelectSfTypeDialog(Context context, int theme, OnSureClickListener listener, SureOrderBean attrBean, int buytype) {
+    public SelectSfTypeDialog(Context context, int theme, OnSureClickListener listener, SureOrderBean sureOrderBean, int buytype) {
         super (context, theme);
         this.context = context;
         this.mListener = listener;
-        this.mAttrBean = attrBean;
+        this.mSureOrderBean = sureOrderBean;
         this.mBuytype = buytype;
     }
 
@@ -82,13 +82,13 @@ public class SelectSfTypeDialog extends Dialog implements View.OnClickListener {
         // The constructor's buytype picks the source list; the bean for the chosen branch must be
         // set, and an empty shipping list leaves the container empty.
         if (mBuytype == 1)
-            for (int i = 0; i < mAttrBean.getShipping ().size (); i++) {
+            for (int i = 0; i < mSureOrderBean.getShipping ().size (); i++) {
                 LinearLayout shipLl = (LinearLayout) mInflater.inflate (R.layout.add_attr, llGoodAddAttr, false);
                 TextView addattrtitle = shipLl.findViewById (R.id.tvAttrTitle);
                 TextView addattralue = shipLl.findViewById (R.id.tvAttrValus);
                 // The title is cleared so each reused attribute row shows only the shipping name.
                 addattrtitle.setText ("");
-                addattralue.setText (mAttrBean.getShipping ().get (i).getName ());
+                addattralue.setText (mSureOrderBean.getShipping ().get (i).getName ());
                 llGoodAddAttr.addView (shipLl);
                 // Each click handler captures its own copy of the loop index, so row 2 reports
                 // position 2.
